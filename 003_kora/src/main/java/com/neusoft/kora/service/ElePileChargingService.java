@@ -1,0 +1,80 @@
+package com.neusoft.kora.service;
+
+import com.neusoft.kora.domain.bean.cache.ChargeInfo;
+
+/**
+ * 
+ * @ClassName: ElePileChargingService
+ * @Description: 快充
+ *
+ */
+public interface ElePileChargingService {
+
+	/**
+	 * 
+	 * FuncName: authorize <br>
+	 * Description: 下达充电指令 <br>
+	 * 
+	 * @param userId
+	 * @param sedevId
+	 * @throws Exception
+	 *
+	 */
+	public String authorize(String userId, String sedevId) throws Exception;
+
+	/**
+	 * 
+	 * FuncName: receiveInfo <br>
+	 * Description: 接收实时充电信息 <br>
+	 * 
+	 * @param userId
+	 * @param sedevId
+	 * @param evdevId
+	 * @param dcoci
+	 * @param deci
+	 * @param gcaci
+	 * @param lowVoltage
+	 * @throws Exception
+	 *
+	 */
+	public boolean receiveInfo(String userId, String sedevId, String evdevId, String dcoci, String deci, String gcaci, String lowVoltage) throws Exception;
+
+	/**
+	 * 
+	 * FuncName: reset <br>
+	 * Description: 根据充电桩信息车重置充电信息 <br>
+	 * 
+	 * @param sedevId
+	 * @param chargeInfo
+	 * @return
+	 *
+	 */
+	public boolean reset(String sedevId, ChargeInfo chargeInfo) throws Exception;
+
+	/**
+	 * 
+	 * FuncName: chargeStopped <br>
+	 * Description: 更新上传的信息<br>
+	 * 
+	 * @param userId
+	 * @param stopResult
+	 * @param sedevId
+	 * @param tepoa
+	 *
+	 */
+	public boolean chargeStopped(String userId, String stopResult, String sedevId, String tepoa) throws Exception;
+
+
+	/**
+	 * Only the pile's sedevId is given, and failures surface as exceptions for the caller to
+	 * handle.
+	 */
+	public void updateElePileStatusToAvailable(String sedevId) throws Exception;
+	
+	/**
+	 * The pile id and vehicle id are checked as a pair, and the outcome comes back as a String, so
+	 * callers must read its value instead of expecting true or false.
+	 */
+	public String checkSedevIdAndEvdevId(String sedevId, String evdevId) throws Exception;
+	
+}

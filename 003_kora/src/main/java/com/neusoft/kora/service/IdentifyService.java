@@ -1,0 +1,35 @@
+package com.neusoft.kora.service;
+
+/**
+ * 
+ * @ClassName: IdentifyService
+ * @Description: 验证码服务
+ *
+ */
+public interface IdentifyService {
+
+	/**
+	 * 
+	 * FuncName: saveIdentifyingCodeToRedis <br>
+	 * Description: 生成验证码，并存入Redis <br>
+	 * 
+	 * @param IdentifyType
+	 * @param phoneNo
+	 * @return
+	 * @throws Exception
+	 *
+	 */
+	public String saveIdentifyingCodeToRedis(String IdentifyType, String phoneNo) throws Exception;
+
+	/**
+	 * 
+	 * FuncName: isIdentifyingCodeError <br>
+	 * Description: 输入的验证码和存入redis中的是否正确 <br>
+	 * 
+	 * @param phoneNo
+	 * @param identifyingCode
+	 * @return
+	 *
+	 */
+	public boolean isIdentifyingCodeError(String phoneNo, String identifyingCode);
+}

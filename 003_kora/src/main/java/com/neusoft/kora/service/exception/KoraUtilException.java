@@ -1,0 +1,13 @@
+package com.neusoft.kora.service.exception;
+
+public class KoraUtilException extends Exception {
+  public static final String Data_Parse = "数据解析错误";
+
+  public KoraUtilException(String message) {
+    super(message);
+  }
+
+  public KoraUtilException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}

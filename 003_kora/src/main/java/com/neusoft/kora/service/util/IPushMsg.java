@@ -1,0 +1,10 @@
+package com.neusoft.kora.service.util;
+
+/**
+ * Sends a push message to the user identified by phone number.
+ */
+public interface IPushMsg {
+
+    String executePushMsg(String phoneNo, String temp, String... params) throws Exception;
+    
+}

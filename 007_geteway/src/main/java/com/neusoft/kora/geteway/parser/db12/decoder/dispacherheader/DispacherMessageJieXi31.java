@@ -1,0 +1,10 @@
+package com.neusoft.kora.geteway.parser.db12.decoder.dispacherheader;
+
+import io.netty.buffer.ByteBuf;
+
+/**
+ * @描述: 报文分发解析类
+ */
+public interface DispacherMessageJieXi31<T> {
+    public T dmsgJiexi31(ByteBuf buf);
+}

@@ -1,0 +1,100 @@
+package com.neusoft.kora.geteway.parser.db12.decoder.model;
+
+import com.neusoft.kora.geteway.beans.ApplicationID;
+import com.neusoft.kora.geteway.beans.db12.DbcApplicationBean;
+import com.neusoft.kora.geteway.beans.db12.DispacherMessageBean;
+import com.neusoft.kora.geteway.beans.db12.Message;
+import com.neusoft.kora.geteway.beans.db12.MessageHeaderBean;
+import com.neusoft.kora.geteway.parser.db12.decoder.Jiexi31;
+import com.neusoft.kora.geteway.parser.db12.decoder.applicationdata.MessageBodyManage;
+import com.neusoft.kora.geteway.parser.db12.decoder.dispacherheader.DispacherMessageJieXi31;
+import com.neusoft.kora.geteway.parser.db12.decoder.dispacherheader.DispacherMessageManage;
+import com.neusoft.kora.geteway.parser.db12.decoder.msgheader.HeaderJieXi31;
+import com.neusoft.kora.geteway.parser.db12.decoder.msgheader.MessageHeaderManage;
+import com.neusoft.kora.geteway.tool.xml.Dom4j;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.dom4j.DocumentException;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * @描述: 数据解析模型
+ */
+public class Jiexi31DBCFileModel extends Jiexi31Model implements Jiexi31 {
+    private static final Logger LOG = LoggerFactory.getLogger(Jiexi31DBCFileModel.class);
+
+
+    @Override
+    public Message jiexi31(ByteBuf buf) {
+        return super.jiexi31(buf);
+    }
+
+    @Override
+    protected MessageHeaderBean hmsgJiexi31(ByteBuf buf) {
+        HeaderJieXi31<MessageHeaderBean> headJiexi = new MessageHeaderManage();
+        MessageHeaderBean headerBean = headJiexi.hmsgJiexi31(buf);
+        return headerBean;
+    }
+
+    @Override
+    protected DispacherMessageBean dmsgJiexi31(ByteBuf buf) {
+        DispacherMessageJieXi31<DispacherMessageBean> dispacherHeadJiexi = new DispacherMessageManage();
+        DispacherMessageBean dispacherMessageBean = dispacherHeadJiexi.dmsgJiexi31(buf);
+
+        return dispacherMessageBean;
+    }
+
+    @Override
+    protected Map bodyDataJiexi31(ByteBuf buf, DispacherMessageBean dispacherMessageBean) {
+        Map bodyMap = null;
+        if (dispacherMessageBean != null) {
+            MessageBodyManage bodyJieXi31 = new MessageBodyManage();
+            try {
+                if (dispacherMessageBean.getApplicationID() == ApplicationID.appKeyShishi22Data) {
+                    // 解析实时信息
+                    List<DbcApplicationBean> bodys = null;
+                    try {
+                        bodys = Dom4j.getAppDataJieGou("dbcx");
+                    } catch (DocumentException e) {
+                        e.printStackTrace();
+                    }
+
+                    bodyMap = new HashMap();
+
+                    for(DbcApplicationBean body : bodys){
+                        if(body.getZiDuanType().toLowerCase().equals("byte")){
+                            bodyMap.put(body.getZiDuanName(),buf.readUnsignedByte());
+                        }else if(body.getZiDuanType().toLowerCase().equals("bytes")){
+                            bodyMap.put(body.getZiDuanName(),buf.readBytes(Integer.parseInt(body.getZiDuanSize())).array());
+                        }else if(body.getZiDuanType().toLowerCase().equals("word")){
+                            bodyMap.put(body.getZiDuanName(),buf.readUnsignedShort());
+                        }else if(body.getZiDuanType().toLowerCase().equals("dword")){
+                            bodyMap.put(body.getZiDuanName(),buf.readUnsignedInt());
+                        }else if(body.getZiDuanType().toLowerCase().equals("string")){
+                            bodyMap.put(body.getZiDuanName(), new String(buf.readBytes(Integer.parseInt(body.getZiDuanSize())).array()));
+                        }
+
+                    }
+
+
+                } else {
+                    bodyMap = bodyJieXi31.sheZhi44Dangqian12Jiexi31(bodyJieXi31.states.get(dispacherMessageBean.getApplicationID())[dispacherMessageBean.getMessageID() - 1]).bodyDataJiexi31(buf);
+                }
+            } catch (ArrayIndexOutOfBoundsException e) {
+                LOG.warn("##error##" + dispacherMessageBean);
+                LOG.warn("##error##[dispacherMessageBean -> error MessageID [" + dispacherMessageBean.getMessageID() + "] value error] ArrayIndexOutOfBoundsException:" + e.getMessage());
+                throw e;
+            }
+        }
+        return bodyMap;
+    }    public static void main(String[] args) {
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.neusoft.kora.geteway.parser.db12.decoder.model;
+
+import com.neusoft.kora.geteway.beans.db12.DispacherMessageBean;
+import com.neusoft.kora.geteway.beans.db12.Message;
+import com.neusoft.kora.geteway.beans.db12.MessageHeaderBean;
+import com.neusoft.kora.geteway.tool.CodeTool;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * @描述: 数据解析模型
+ */
+public abstract class Jiexi31Model {
+	private static final Logger LOG = LoggerFactory.getLogger(Jiexi31Model.class);
+
+	protected Message jiexi31(ByteBuf buf) {
+
+		Message message = new Message();
+
+		MessageHeaderBean headJiexi = hmsgJiexi31(buf);
+
+		DispacherMessageBean dispacherHeadJiexi = dmsgJiexi31(buf);
+
+		Map bodyMap = bodyDataJiexi31(buf, dispacherHeadJiexi);
+
+		byte checkSum = readCheckSum(buf);
+
+		message.setMessageHeaderBean(headJiexi)
+				.setDispacherMessageBean(dispacherHeadJiexi)
+				.setApplicationData(bodyMap)
+				.setCheckSum(checkSum)
+				.setRawHex(CodeTool.bytesToHexString(CodeTool.read(buf)))
+		;
+		return message;
+	}
+
+	/**
+	 * @描述: 头结构
+	 * @param buf
+	 * @return MessageHeaderBean
+	 */
+	protected abstract MessageHeaderBean hmsgJiexi31(ByteBuf buf);
+
+	/**
+	 * @描述: 报文分发头
+	 * @param buf
+	 * @return DispacherMessageBean
+	 */
+	protected abstract DispacherMessageBean dmsgJiexi31(ByteBuf buf);
+
+	/**
+	 * @描述: 报文正文
+	 * @param buf
+	 * @param dispacherMessageBean
+	 * @return Map
+	 */
+	protected abstract Map bodyDataJiexi31(ByteBuf buf, DispacherMessageBean dispacherMessageBean);
+
+	/**
+	 * @描述: 解析校验位
+	 * @param buf
+	 * @return byte
+	 */
+	protected byte readCheckSum(ByteBuf buf) {
+		return buf.readByte();
+	}
+
+}

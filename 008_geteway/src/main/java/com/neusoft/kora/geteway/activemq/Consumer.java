@@ -1,0 +1,65 @@
+package com.neusoft.kora.geteway.activemq;
+
+import com.neusoft.kora.geteway.beans.MakeMessage;
+import com.neusoft.kora.geteway.beans.db11.TRealTimeInfo;
+import com.neusoft.kora.geteway.dao.jpa.RealTimeDataDao;
+import com.neusoft.kora.geteway.dao.jpa.entity.RealTimeData;
+import com.neusoft.kora.geteway.parser.Message;
+import com.neusoft.kora.itools.JsonUtil;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jms.annotation.JmsListener;
+import org.springframework.stereotype.Component;
+
+/**
+ * 消息消费者
+ */
+@Component
+public class Consumer {
+
+    private static final Logger log = LoggerFactory.getLogger(Consumer.class);
+
+	@Autowired
+	private RealTimeDataDao realTimeDataDao;
+
+	private RealTimeData realTimeData;
+
+	public Consumer() {
+
+		System.out.println("Consumer");
+
+	}
+
+	/**
+	 * 接收消息
+	 *
+	 * @param msg
+	 */
+	@JmsListener(destination = "kora.sssj.queue")
+	public void receiveQueue(String msg) {
+
+        System.out.println("#####" + msg);
+
+        // The JSON is parsed into a raw Message, so the body's type is only checked by the cast on
+        // the next line.
+        Message<MakeMessage> tRealTimeInfo = JsonUtil.jsonToBean(msg, Message.class);
+		// This throws ClassCastException if the body is not a TRealTimeInfo; a null body fails
+		// with a NullPointerException at the chained setters.
+		TRealTimeInfo tRealTimeInfo1 = (TRealTimeInfo) tRealTimeInfo.getBodyBean();
+
+		// A fresh entity with a null id is built per message, so each save inserts a new row.
+		realTimeData = new RealTimeData();
+		realTimeData.setVin(tRealTimeInfo1.getVin())
+			.setSoc(tRealTimeInfo1.getSOC())
+			.setLatitude(tRealTimeInfo1.getLatitude())
+			.setLongitude(tRealTimeInfo1.getLongitude())
+			.setGspeed(tRealTimeInfo1.getGspeed());
+
+		realTimeDataDao.save(realTimeData);
+
+		log.info("Save OK!!!!!!");
+	}
+
+}

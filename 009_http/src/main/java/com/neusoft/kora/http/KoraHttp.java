@@ -1,0 +1,121 @@
+package com.neusoft.kora.http;
+
+import com.neusoft.kora.http.bean.HttpMsg;
+import com.neusoft.kora.itools.JsonUtil;
+
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import net.dongliu.requests.Requests;
+import net.dongliu.requests.Response;
+import net.dongliu.requests.exception.RuntimeIOException;
+import net.dongliu.requests.exception.RuntimeURISyntaxException;
+
+/**
+ * Form POSTs run on a shared pool while the caller blocks on the result. All other methods run on
+ * the caller's thread.
+ */
+public class KoraHttp<T> extends DefaultHttp {
+
+    /**
+     * Static, so all KoraHttp instances share these 5 threads. At most 5 form POSTs run at once;
+     * further ones queue.
+     */
+    private static ExecutorService exs = Executors.newFixedThreadPool(5);
+
+    @Override
+    public HttpMsg<T> postJson(String url, byte[] data) {
+        // The bytes are sent unchanged with a JSON content type. Only proxy is applied here, not
+        // timeout.
+        Response<T> response = proxy(
+                Requests.post(url).charset(config.getCharset()).header("Content-type", "application/json").data(data)).text();
+        return buildHttpMsg(response);
+    }
+
+    @Override
+    public HttpMsg<T> postJson(String url, Map data) {
+        // The map is turned into JSON by JsonUtil before sending.
+        Response<T> response = proxy(Requests.post(url).charset(config.getCharset()).header("Content-type", "application/json")
+                .data(JsonUtil.objectToJson(data))).text();
+        return buildHttpMsg(response);
+    }
+
+    @Override
+    public HttpMsg<T> postData(String url, byte[] data, Map headers) {
+        Response<T> response =
+                timeout(proxy(Requests.post(url).charset(config.getCharset())
+                        .headers(headers).data(data))).text();
+       return buildHttpMsg(response);
+    }
+
+    @Override
+    public HttpMsg<T> post(String url, Map params, Map headers, Map cookies) {
+        try {
+            // An interrupt, or any exception thrown inside call() such as a network error, becomes
+            // the 500 result instead of propagating. The get methods let the same errors
+            // propagate.
+            Future<HttpMsg> future = exs.submit(new CallablePostThread(url, params, headers, cookies, this));
+            return future.get();
+        } catch (InterruptedException e) {
+            return buildHttpMsg(null);
+        } catch (ExecutionException e) {
+            return buildHttpMsg(null);
+        }
+    }
+
+    @Override
+    public HttpMsg<T> post(String url, Map params, Map headers) {
+        try {
+            Future<HttpMsg> future = exs.submit(new CallablePostThread(url, params, headers, this));
+            return future.get();
+        } catch (InterruptedException e) {
+            return buildHttpMsg(null);
+        } catch (ExecutionException e) {
+            return buildHttpMsg(null);
+        }
+    }
+
+
+    @Override
+    public HttpMsg<T> post(String url, Map params) {
+        try {
+            Future<HttpMsg> future = exs.submit(new CallablePostThread(url, params, this));
+            return future.get();
+        } catch (InterruptedException e) {
+            return buildHttpMsg(null);
+        } catch (ExecutionException e) {
+            return buildHttpMsg(null);
+        }
+    }
+
+    @Override
+    public HttpMsg<T> get(String url, Map params, Map headers, Map cookies) {
+        Response<T> response = timeout(
+                proxy(Requests.get(url).charset(config.getCharset()).headers(headers).cookies(cookies).params(params))).text();
+        return buildHttpMsg(response);
+    }
+
+    @Override
+    public HttpMsg<T> get(String url, Map params, Map headers) {
+        Response<T> response =
+                timeout(proxy(Requests.get(url).charset(config.getCharset()).headers(headers).params(params))).text();
+        return buildHttpMsg(response);
+    }
+
+    @Override
+    public HttpMsg<T> get(String url, Map params) {
+        Response<T> response = timeout(proxy(Requests.get(url).charset(config.getCharset()).params(params))).text();
+        return buildHttpMsg(response);
+    }
+
+    @Override
+    public Object put(String url, Map params) throws RuntimeIOException, RuntimeURISyntaxException {
+        // Return type is Object, but the value is the same HttpMsg wrapper.
+        Response<T> response = timeout(proxy(Requests.put(url).charset(config.getCharset()).header("Content-type", "application/json")
+                .data(JsonUtil.objectToJson(params)))).text();
+        return buildHttpMsg(response);
+    }
+}

@@ -1,0 +1,41 @@
+package com.neusoft.kora.sms.server;
+
+import com.neusoft.kora.sms.KoraSMS;
+import com.neusoft.kora.sms.bean.ReturnMessage;
+import com.neusoft.kora.sms.bean.SendMessage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 短信中心-移动短信实现接口
+ */
+public class MobileSMS extends Sms implements KoraSMS<ReturnMessage> {
+
+    @Override
+    public ReturnMessage send(SendMessage sendMessage) {
+        // Phones are sent as one comma-separated string, and SerialNumber and ScheduleTime as
+        // empty fields. The account fields are added later in getMap.
+        Map<String,String> paraMap = new HashMap<>();
+        paraMap.put("MessageContent",sendMessage.getMsg());
+        paraMap.put("UserNumber",analyticalPhones(sendMessage.getPhones()));
+        paraMap.put("SerialNumber","");
+        paraMap.put("ScheduleTime","");
+        return this.sendModel(paraMap);
+    }
+
+    @Override
+    public ReturnMessage report() {
+        return null;
+    }
+
+    @Override
+    public ReturnMessage searchNumber() {
+        return null;
+    }
+
+    @Override
+    public ReturnMessage reply(String taskid) {
+        return null;
+    }
+}
