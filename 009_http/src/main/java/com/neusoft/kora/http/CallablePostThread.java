@@ -50,7 +50,7 @@ public class CallablePostThread<T> implements Callable<HttpMsg> {
     @Override
     public HttpMsg<T> call() throws Exception {
         // Proxy is applied before timeout. text() sends the request and reads the body as text.
-        Response<T> response = koraHttp.timeout(
+        Response<String> response = koraHttp.timeout(
                 koraHttp.proxy(
                         Requests.post(url).charset(koraHttp.config.getCharset()).headers(headers).cookies(cookies).params(params)))
                 .text();

@@ -14,10 +14,13 @@ import net.dongliu.requests.Response;
 import net.dongliu.requests.exception.RuntimeIOException;
 import net.dongliu.requests.exception.RuntimeURISyntaxException;
 
+import org.springframework.stereotype.Component;
+
 /**
  * Form POSTs run on a shared pool while the caller blocks on the result. All other methods run on
  * the caller's thread.
  */
+@Component("koraHttp")
 public class KoraHttp<T> extends DefaultHttp {
 
     /**
@@ -30,7 +33,7 @@ public class KoraHttp<T> extends DefaultHttp {
     public HttpMsg<T> postJson(String url, byte[] data) {
         // The bytes are sent unchanged with a JSON content type. Only proxy is applied here, not
         // timeout.
-        Response<T> response = proxy(
+        Response<String> response = proxy(
                 Requests.post(url).charset(config.getCharset()).header("Content-type", "application/json").data(data)).text();
         return buildHttpMsg(response);
     }
@@ -38,14 +41,14 @@ public class KoraHttp<T> extends DefaultHttp {
     @Override
     public HttpMsg<T> postJson(String url, Map data) {
         // The map is turned into JSON by JsonUtil before sending.
-        Response<T> response = proxy(Requests.post(url).charset(config.getCharset()).header("Content-type", "application/json")
+        Response<String> response = proxy(Requests.post(url).charset(config.getCharset()).header("Content-type", "application/json")
                 .data(JsonUtil.objectToJson(data))).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> postData(String url, byte[] data, Map headers) {
-        Response<T> response =
+        Response<String> response =
                 timeout(proxy(Requests.post(url).charset(config.getCharset())
                         .headers(headers).data(data))).text();
        return buildHttpMsg(response);
@@ -93,28 +96,28 @@ public class KoraHttp<T> extends DefaultHttp {
 
     @Override
     public HttpMsg<T> get(String url, Map params, Map headers, Map cookies) {
-        Response<T> response = timeout(
+        Response<String> response = timeout(
                 proxy(Requests.get(url).charset(config.getCharset()).headers(headers).cookies(cookies).params(params))).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> get(String url, Map params, Map headers) {
-        Response<T> response =
+        Response<String> response =
                 timeout(proxy(Requests.get(url).charset(config.getCharset()).headers(headers).params(params))).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> get(String url, Map params) {
-        Response<T> response = timeout(proxy(Requests.get(url).charset(config.getCharset()).params(params))).text();
+        Response<String> response = timeout(proxy(Requests.get(url).charset(config.getCharset()).params(params))).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public Object put(String url, Map params) throws RuntimeIOException, RuntimeURISyntaxException {
         // Return type is Object, but the value is the same HttpMsg wrapper.
-        Response<T> response = timeout(proxy(Requests.put(url).charset(config.getCharset()).header("Content-type", "application/json")
+        Response<String> response = timeout(proxy(Requests.put(url).charset(config.getCharset()).header("Content-type", "application/json")
                 .data(JsonUtil.objectToJson(params)))).text();
         return buildHttpMsg(response);
     }

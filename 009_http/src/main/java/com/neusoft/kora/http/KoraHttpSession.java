@@ -25,60 +25,60 @@ public class KoraHttpSession<T> extends DefaultHttp {
 
     @Override
     public HttpMsg<T> postJson(String url, byte[] data) {
-        Response<T> response = proxy(session.post(url).charset(config.getCharset()).header("Content-type", "application/json").data(data)).text();
+        Response<String> response = proxy(session.post(url).charset(config.getCharset()).header("Content-type", "application/json").data(data)).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> postJson(String url, Map data) {
-        Response<T> response = proxy(session.post(url).charset(config.getCharset()).header("Content-type", "application/json").data(JsonUtil.objectToJson(data))).text();
+        Response<String> response = proxy(session.post(url).charset(config.getCharset()).header("Content-type", "application/json").data(JsonUtil.objectToJson(data))).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> postData(String url, byte[] data, Map headers) {
-        Response<T> response =  timeout(proxy(session.post(url).charset(config.getCharset()).headers(
+        Response<String> response =  timeout(proxy(session.post(url).charset(config.getCharset()).headers(
                 headers).data(data))).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> post(String url, Map params, Map headers, Map cookies) {
-        Response<T> response =  timeout(proxy(session.post(url).charset(config.getCharset()).headers(
+        Response<String> response =  timeout(proxy(session.post(url).charset(config.getCharset()).headers(
                 headers).cookies(cookies).params(params))).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> post(String url, Map params, Map headers) {
-        Response<T> response = timeout(proxy(session.post(url).charset(config.getCharset()).headers(
+        Response<String> response = timeout(proxy(session.post(url).charset(config.getCharset()).headers(
                 headers).params(params))).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> post(String url, Map params) {
-        Response<T> response = timeout(proxy(session.post(url).charset(config.getCharset()).params(params))).text();
+        Response<String> response = timeout(proxy(session.post(url).charset(config.getCharset()).params(params))).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> get(String url, Map params, Map headers, Map cookies) {
-        Response<T> response = timeout(proxy(session.get(url).charset(config.getCharset()).headers(
+        Response<String> response = timeout(proxy(session.get(url).charset(config.getCharset()).headers(
                 headers).cookies(cookies).params(params))).text();
         return  buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> get(String url, Map params, Map headers) {
-        Response<T> response =  timeout(proxy(session.get(url).charset(config.getCharset()).headers(
+        Response<String> response =  timeout(proxy(session.get(url).charset(config.getCharset()).headers(
                 headers).params(params))).text();
         return buildHttpMsg(response);
     }
 
     @Override
     public HttpMsg<T> get(String url, Map params) {
-        Response<T> response = timeout(proxy(session.get(url).charset(config.getCharset()).params(params))).text();
+        Response<String> response = timeout(proxy(session.get(url).charset(config.getCharset()).params(params))).text();
         return buildHttpMsg(response);
     }
 
@@ -86,7 +86,7 @@ public class KoraHttpSession<T> extends DefaultHttp {
     public Object put(String url, Map params) throws RuntimeIOException, RuntimeURISyntaxException {
         // Uses Requests.put rather than the session, so session cookies are not sent here and this
         // response's cookies are not kept.
-        Response<T> response = timeout(proxy(Requests.put(url).charset(config.getCharset()).header("Content-type", "application/json").data(JsonUtil.objectToJson(params)))).text();
+        Response<String> response = timeout(proxy(Requests.put(url).charset(config.getCharset()).header("Content-type", "application/json").data(JsonUtil.objectToJson(params)))).text();
         return buildHttpMsg(response);
     }
 }

@@ -1,0 +1,94 @@
+package com.neusoft.kora;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.test.context.SpringBootTest;
+
+import com.neusoft.kora.ali.oss.KoraUploadFile;
+import com.neusoft.kora.http.Http;
+import com.neusoft.kora.http.bean.HttpMsg;
+import com.neusoft.kora.log.interceptor.KoraLog;
+import com.neusoft.kora.redis.CacheKey;
+import com.neusoft.kora.redis.KoraCache;
+
+/** J0, J22-J25: the infra parts, called from the started program's context. */
+@SpringBootTest
+class InfraTest {
+
+    /** Where stubs/StubServer.java keeps what it was sent. */
+    static final Path STUB_DATA = Paths.get(System.getProperty("java.io.tmpdir"), "kora-stub");
+
+    @Autowired
+    @Qualifier("koraHttp")
+    Http<HttpMsg<String>> http;
+
+    @Autowired
+    @Qualifier("koraCacheKeyType")
+    KoraCache cache;
+
+    @Autowired
+    @Qualifier("koraCacheKeyTypeSpring")
+    KoraCache springCache;
+
+    @Autowired
+    @Qualifier("aliossUpload")
+    KoraUploadFile uploadFile;
+
+    @Test
+    void postJsonReachesTheRouteAndReadsItsReply() throws Exception {
+        Map<String, String> message = new HashMap<>();
+        message.put("title", "J22-" + System.nanoTime());
+        HttpMsg<String> reply = http.needProxy(false).postJson("http://127.0.0.1:18080/pms", message);
+        assertEquals(200, reply.getStatusCode());
+        assertTrue(reply.getBody().contains("SUCCESS"));
+        assertTrue(new String(Files.readAllBytes(STUB_DATA.resolve("pms.log")), StandardCharsets.UTF_8)
+                .contains(message.get("title")));
+    }
+
+    @Test
+    void cacheSetsGetsExpiresAndDeletesByKeyType() throws Exception {
+        for (KoraCache koraCache : new KoraCache[] {cache, springCache}) {
+            CacheKey key = new CacheKey(CacheKey.Type.V01, "J23-" + System.nanoTime());
+            assertEquals("OK", koraCache.set(key, "1234", 1).toUpperCase());
+            assertEquals("1234", koraCache.get(key));
+            Thread.sleep(2100);
+            assertNull(koraCache.get(key));
+            koraCache.setObject(key, 42);
+            assertEquals(Integer.valueOf(42), koraCache.getObject(key));
+            assertEquals(1, koraCache.delObject(key));
+            assertNull(koraCache.getObject(key));
+        }
+    }
+
+    @Test
+    void uploadKeepsTheBytesBehindTheReturnedUrl() throws Exception {
+        byte[] picture = ("J24-" + System.nanoTime()).getBytes(StandardCharsets.UTF_8);
+        String url = uploadFile.upload(new ByteArrayInputStream(picture));
+        assertTrue(url.startsWith("http://127.0.0.1:18080/kora-bucket/"));
+        Path stored = STUB_DATA.resolve("oss/kora-bucket").resolve(url.substring(url.lastIndexOf('/') + 1));
+        assertEquals(new String(picture, StandardCharsets.UTF_8), new String(Files.readAllBytes(stored), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void logWritesItsClassFileUnderTheLogFolder() throws Exception {
+        String line = "J25-" + System.nanoTime();
+        Logger logger = KoraLog.getLogger(InfraTest.class);
+        logger.error(line);
+        Path file = Paths.get(System.getProperty("catalina.home"), "logs", InfraTest.class.getName() + ".log");
+        assertTrue(new String(Files.readAllBytes(file), StandardCharsets.UTF_8).contains(line));
+    }
+}
