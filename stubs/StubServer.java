@@ -11,14 +11,34 @@
  *   POST /pms, POST /sms      the app's push and SMS relays (pmsUrl, smsUrl): each JSON body is added
  *                             as one line to <data>/pms.log or <data>/sms.log, and the answer says it
  *                             was accepted, with a new message id.
+ *   POST /getui/apiex.htm     Getui push API, for the SDK stand-in under stubs/src/main/java: the JSON
+ *                             message is added as a line to <data>/getui.log; the answer is
+ *                             {"result":"ok","taskId":<new>,"status":"successed_offline|successed_online"}
+ *                             when it names an appkey, a clientId and a template, else HTTP 400
+ *                             {"result":"error","msg":...}.
+ *   POST /smsprovider/Send.do the SMS provider (017 Sms): takes the form SpCode, LoginName, Password,
+ *                             f, MessageContent, UserNumber (numbers joined by ","), in the charset of
+ *                             its Content-Type; adds the decoded form as a line to <data>/smsprovider.log;
+ *                             answers in that charset "result=0&description=...&taskid=<new>&faillist=<bad
+ *                             numbers>", or result=1 (no account), 2 (no content), 3 (no valid number).
+ *   POST /umeng/api/send?sign=  Umeng push API (018 PushClient): the JSON body is added as a line to
+ *                             <data>/umeng.log; the sign must be md5("POST" + "http://" + Host + path +
+ *                             body + app master secret), the app (appkey and appMasterSecret) being read
+ *                             from 018_push/src/main/resources/umeng.properties under the working folder.
+ *                             Answers 200 {"ret":"SUCCESS","data":{"msg_id":<new>}}, or 400
+ *                             {"ret":"FAIL","data":{"error_code":...,"error_msg":...}}: 1000 unknown appkey,
+ *                             2027 wrong sign, 2000 no device token or payload.
  */
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,7 +46,15 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
 
@@ -40,6 +68,9 @@ public class StubServer {
         server.createContext("/", StubServer::oss);
         server.createContext("/pms", exchange -> relay(exchange, "pms"));
         server.createContext("/sms", exchange -> relay(exchange, "sms"));
+        server.createContext("/getui", StubServer::getui);
+        server.createContext("/smsprovider", StubServer::smsProvider);
+        server.createContext("/umeng", StubServer::umeng);
         server.start();
         System.out.println("StubServer on 127.0.0.1:" + port + ", data in " + data);
     }
@@ -74,11 +105,98 @@ public class StubServer {
     }
 
     /** Reads the request body and adds it as one line to <data>/<name>.log. */
-    static synchronized String keep(HttpExchange exchange, String name) throws IOException {
+    static String keep(HttpExchange exchange, String name) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Files.write(data.resolve(name + ".log"), (body.replace('\n', ' ') + "\n").getBytes(StandardCharsets.UTF_8),
-                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        keep(name, body);
         return body;
+    }
+
+    static synchronized void keep(String name, String line) throws IOException {
+        Files.write(data.resolve(name + ".log"), (line.replace('\n', ' ') + "\n").getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+    }
+
+    /** Ids of tasks and messages: new on each call. */
+    static final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
+
+    /** The string or plain value of a top-level or nested "name" in a JSON text, or null. */
+    static String jsonValue(String json, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*(\"([^\"]*)\"|[^,}\\s]+)").matcher(json);
+        return !m.find() ? null : m.group(2) != null ? m.group(2) : m.group(1);
+    }
+
+    static boolean blank(String value) {
+        return value == null || value.isBlank() || "null".equals(value);
+    }
+
+    /** Getui push API: one message to one client id. */
+    static void getui(HttpExchange exchange) throws IOException {
+        String body = keep(exchange, "getui");
+        String clientId = jsonValue(body, "clientId");
+        if (blank(jsonValue(body, "appkey")) || blank(clientId) || blank(jsonValue(body, "template"))) {
+            answer(exchange, 400, "{\"result\":\"error\",\"msg\":\"appkey, clientId and template are required\"}");
+        } else {
+            String status = "true".equals(jsonValue(body, "isOffline")) ? "successed_offline" : "successed_online";
+            answer(exchange, 200, "{\"result\":\"ok\",\"taskId\":\"" + ids.incrementAndGet() + "\",\"status\":\""
+                    + status + "\",\"cid\":\"" + clientId + "\"}");
+        }
+    }
+
+    /** SMS provider: a form in, a "key=value&..." line out, both in the request's charset. */
+    static void smsProvider(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        Charset charset = type.toLowerCase().contains("charset=")
+                ? Charset.forName(type.substring(type.toLowerCase().indexOf("charset=") + 8).trim()) : StandardCharsets.UTF_8;
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), charset), URLDecoder.decode(pair.substring(eq + 1), charset));
+            }
+        }
+        keep("smsprovider", form.toString());
+        List<String> sent = new ArrayList<>();
+        List<String> failed = new ArrayList<>();
+        for (String number : form.getOrDefault("UserNumber", "").split(",")) {
+            (number.matches("1\\d{10}") ? sent : failed).add(number);
+        }
+        String reply;
+        if (blank(form.get("SpCode")) || blank(form.get("LoginName")) || blank(form.get("Password"))) {
+            reply = "result=1&description=账号或密码错误";
+        } else if (blank(form.get("MessageContent"))) {
+            reply = "result=2&description=短信内容为空";
+        } else if (sent.isEmpty()) {
+            reply = "result=3&description=没有有效的手机号码&faillist=" + String.join(",", failed);
+        } else {
+            reply = "result=0&description=发送短信成功&taskid=" + ids.incrementAndGet() + "&faillist=" + String.join(",", failed);
+        }
+        exchange.getResponseHeaders().add("Content-Type", "text/plain;charset=" + charset.name());
+        answer(exchange, 200, reply.getBytes(charset));
+    }
+
+    /** Umeng push API: checks the sign with the app's master secret. */
+    static void umeng(HttpExchange exchange) throws IOException {
+        String body = keep(exchange, "umeng");
+        Properties app = new Properties();
+        try (InputStream in = Files.newInputStream(Paths.get("018_push/src/main/resources/umeng.properties"))) {
+            app.load(in);
+        } catch (IOException e) {
+            // no app registered: every send is refused as an unknown appkey
+        }
+        String query = String.valueOf(exchange.getRequestURI().getRawQuery());
+        String sign = query.startsWith("sign=") ? query.substring(5) : "";
+        String url = "http://" + exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI().getPath();
+        String appkey = jsonValue(body, "appkey");
+        if (blank(appkey) || !appkey.equals(app.getProperty("umeng.push.appkey"))) {
+            answer(exchange, 400, "{\"ret\":\"FAIL\",\"data\":{\"error_code\":\"1000\",\"error_msg\":\"unknown appkey\"}}");
+        } else if (!sign.equalsIgnoreCase(md5Hex(("POST" + url + body + app.getProperty("umeng.push.appMasterSecret"))
+                .getBytes(StandardCharsets.UTF_8)))) {
+            answer(exchange, 400, "{\"ret\":\"FAIL\",\"data\":{\"error_code\":\"2027\",\"error_msg\":\"wrong sign\"}}");
+        } else if (blank(jsonValue(body, "device_tokens")) || blank(jsonValue(body, "payload"))) {
+            answer(exchange, 400, "{\"ret\":\"FAIL\",\"data\":{\"error_code\":\"2000\",\"error_msg\":\"device_tokens and payload are required\"}}");
+        } else {
+            answer(exchange, 200, "{\"ret\":\"SUCCESS\",\"data\":{\"msg_id\":\"uu" + ids.incrementAndGet() + "\"}}");
+        }
     }
 
     static String md5Hex(byte[] bytes) {

@@ -1,9 +1,14 @@
 package com.neusoft.kora.sms;
 
+import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.stereotype.Component;
+
 /**
  * Settings read by Sms to build and retry form posts. Every field is a plain get/set with no
  * checks, so unset fields stay zero, false or null.
  */
+@Component
+@ConfigurationProperties(prefix = "kora.sms")
 public class KoraSMSConfig {
 
     /**

@@ -7,9 +7,12 @@ import com.neusoft.kora.sms.bean.SendMessage;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.springframework.stereotype.Component;
+
 /**
  * 短信中心-移动短信实现接口
  */
+@Component
 public class MobileSMS extends Sms implements KoraSMS<ReturnMessage> {
 
     @Override

@@ -98,7 +98,7 @@ public abstract class Sms {
     private String excuteHttpPost(Map<String,String> formData,String url,int onceMore){
         Response<String> resp;
         try {
-            resp = buildRequests(url).forms(formData).text();
+            resp = buildRequests(url).data(formData).text();
             // Only 407 is turned into a code. Any other status returns the body as is.
             if(Codes.Code_407.getCode() == resp.getStatusCode()){
                 return Codes.Code_407.toString();

@@ -21,7 +21,8 @@ public class PropertyUtil {
 	
 	public enum Column{
 		Umeng_Push_Appkey("umeng.push.appkey"),
-		Umeng_Push_AppMasterSecret("umeng.push.appMasterSecret");
+		Umeng_Push_AppMasterSecret("umeng.push.appMasterSecret"),
+		Umeng_Push_Host("umeng.push.host");
 		
 		private String column;
 		
@@ -53,7 +54,7 @@ public class PropertyUtil {
 	
 	public static String getPath(Column column) throws IOException{
 		String path = prop.getProperty(column.column);
-		File file =new File(PropertyUtil.class.getClassLoader().getResource("/").getFile());
+		File file =new File(PropertyUtil.class.getClassLoader().getResource("").getFile());
 		// Goes two levels above the class-path root, e.g. /app/WEB-INF/classes gives /app/
 		// followed by the stored value.
 		path = file.getParentFile().getParentFile().getPath()+File.separator+path;

@@ -1,5 +1,8 @@
 package com.neusoft.kora.umeng.push;
 
+import org.springframework.stereotype.Component;
+
+@Component
 public class UmengPushImpl extends UmengPush implements Push{
 
 	@Override
