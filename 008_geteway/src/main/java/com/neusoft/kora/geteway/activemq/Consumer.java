@@ -42,12 +42,10 @@ public class Consumer {
 
         System.out.println("#####" + msg);
 
-        // The JSON is parsed into a raw Message, so the body's type is only checked by the cast on
-        // the next line.
+        // The JSON is parsed into a raw Message, so the body comes back as a JSON map and is read
+        // again as a TRealTimeInfo; a null body fails with a NullPointerException at the chained setters.
         Message<MakeMessage> tRealTimeInfo = JsonUtil.jsonToBean(msg, Message.class);
-		// This throws ClassCastException if the body is not a TRealTimeInfo; a null body fails
-		// with a NullPointerException at the chained setters.
-		TRealTimeInfo tRealTimeInfo1 = (TRealTimeInfo) tRealTimeInfo.getBodyBean();
+		TRealTimeInfo tRealTimeInfo1 = JsonUtil.jsonToBean(JsonUtil.objectToJson(tRealTimeInfo.getBodyBean()), TRealTimeInfo.class);
 
 		// A fresh entity with a null id is built per message, so each save inserts a new row.
 		realTimeData = new RealTimeData();

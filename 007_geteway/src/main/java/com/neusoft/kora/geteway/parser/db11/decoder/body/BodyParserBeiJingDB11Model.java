@@ -19,7 +19,7 @@ public class BodyParserBeiJingDB11Model<T> implements BodyParser {
         HeadBeiJingDB11Bean headBeiJingDB11Bean = (HeadBeiJingDB11Bean) headBeiJingDB11;
         Object bodyObject = null;
         if (headBeiJingDB11Bean.getCommandFlag() == ApplicationID.Real_time_data_reporting) {
-            new String(buf.readBytes(6).array());
+            buf.skipBytes(6);
             byte[] array = new byte[buf.readableBytes()];
             buf.readBytes(array);
             bodyObject = new TRealTimeInfo(new BigendianByteArray(array), headBeiJingDB11Bean.getVin());

@@ -5,6 +5,7 @@ import com.neusoft.kora.geteway.beans.db11.HeadBeiJingDB11Bean;
 import com.neusoft.kora.geteway.parser.HeadParser;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.util.CharsetUtil;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -21,7 +22,7 @@ public class HeadParserBeiJingDB11 implements HeadParser<HeadBeiJingDB11Bean> {
         headBeiJingDB11Bean.setStartSymbol(buf.readUnsignedShort())
                                                         .setCommandFlag(buf.readUnsignedByte())
                                                         .setResponseFlag(buf.readUnsignedByte())
-                                                        .setVin( new String(buf.readBytes(17).array()))
+                                                        .setVin(buf.readCharSequence(17, CharsetUtil.US_ASCII).toString())
                                                         .setDataEncryption(buf.readUnsignedByte())
                                                         .setLength(buf.readUnsignedShort());
         log.info(headBeiJingDB11Bean.toString());

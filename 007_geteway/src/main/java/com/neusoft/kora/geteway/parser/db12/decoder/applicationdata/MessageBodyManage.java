@@ -21,7 +21,7 @@ public class MessageBodyManage implements BodyJieXi31<Map> {
 
 
     public MessageBodyManage() {
-        states.put(ApplicationID.appKeyDianjian43,(BodyJieXi31[])Arrays.asList(dianjian43MID1).toArray());
+        states.put(ApplicationID.appKeyDianjian43,new BodyJieXi31[]{dianjian43MID1});
     }
 
     public MessageBodyManage sheZhi44Dangqian12Jiexi31(final BodyJieXi31 iDangqian12Jiexi31) {

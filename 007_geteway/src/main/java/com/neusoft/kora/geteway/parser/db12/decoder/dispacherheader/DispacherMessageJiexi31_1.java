@@ -3,6 +3,7 @@ package com.neusoft.kora.geteway.parser.db12.decoder.dispacherheader;
 import com.neusoft.kora.geteway.beans.db12.DispacherMessageBean;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.util.CharsetUtil;
 
 public class DispacherMessageJiexi31_1 implements DispacherMessageJieXi31<DispacherMessageBean> {
     @Override
@@ -13,8 +14,8 @@ public class DispacherMessageJiexi31_1 implements DispacherMessageJieXi31<Dispac
                 .setApplicationID(buf.readByte())
                 .setMessageID(buf.readUnsignedByte())
                 .setResult(buf.readUnsignedShort())
-                .setImei(new String(buf.readBytes(15).array()))
-                .setPortocolVersionNumber(new String(buf.readBytes(5).array()))
+                .setImei(buf.readCharSequence(15, CharsetUtil.US_ASCII).toString())
+                .setPortocolVersionNumber(buf.readCharSequence(5, CharsetUtil.US_ASCII).toString())
                 .setVehicleID(buf.readUnsignedByte());
         return bean;
     }

@@ -14,6 +14,8 @@ import com.neusoft.kora.geteway.parser.db12.decoder.msgheader.MessageHeaderManag
 import com.neusoft.kora.geteway.tool.xml.Dom4j;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
+import io.netty.util.CharsetUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,13 +73,13 @@ public class Jiexi31DBCFileModel extends Jiexi31Model implements Jiexi31 {
                         if(body.getZiDuanType().toLowerCase().equals("byte")){
                             bodyMap.put(body.getZiDuanName(),buf.readUnsignedByte());
                         }else if(body.getZiDuanType().toLowerCase().equals("bytes")){
-                            bodyMap.put(body.getZiDuanName(),buf.readBytes(Integer.parseInt(body.getZiDuanSize())).array());
+                            bodyMap.put(body.getZiDuanName(),ByteBufUtil.getBytes(buf.readSlice(Integer.parseInt(body.getZiDuanSize()))));
                         }else if(body.getZiDuanType().toLowerCase().equals("word")){
                             bodyMap.put(body.getZiDuanName(),buf.readUnsignedShort());
                         }else if(body.getZiDuanType().toLowerCase().equals("dword")){
                             bodyMap.put(body.getZiDuanName(),buf.readUnsignedInt());
                         }else if(body.getZiDuanType().toLowerCase().equals("string")){
-                            bodyMap.put(body.getZiDuanName(), new String(buf.readBytes(Integer.parseInt(body.getZiDuanSize())).array()));
+                            bodyMap.put(body.getZiDuanName(), buf.readCharSequence(Integer.parseInt(body.getZiDuanSize()), CharsetUtil.US_ASCII).toString());
                         }
 
                     }

@@ -21,6 +21,7 @@ public abstract class Jiexi31Model {
 	protected Message jiexi31(ByteBuf buf) {
 
 		Message message = new Message();
+		String rawHex = CodeTool.bytesToHexString(CodeTool.read(buf.duplicate()));
 
 		MessageHeaderBean headJiexi = hmsgJiexi31(buf);
 
@@ -34,7 +35,7 @@ public abstract class Jiexi31Model {
 				.setDispacherMessageBean(dispacherHeadJiexi)
 				.setApplicationData(bodyMap)
 				.setCheckSum(checkSum)
-				.setRawHex(CodeTool.bytesToHexString(CodeTool.read(buf)))
+				.setRawHex(rawHex)
 		;
 		return message;
 	}

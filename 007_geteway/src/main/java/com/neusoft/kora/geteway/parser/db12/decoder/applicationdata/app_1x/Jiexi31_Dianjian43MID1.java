@@ -3,6 +3,7 @@ package com.neusoft.kora.geteway.parser.db12.decoder.applicationdata.app_1x;
 import com.neusoft.kora.geteway.parser.db12.decoder.applicationdata.BodyJieXi31;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.util.CharsetUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +14,7 @@ public class Jiexi31_Dianjian43MID1 implements BodyJieXi31<Map> {
     public Map bodyDataJiexi31(ByteBuf buf) {
         Map bodyMap = new HashMap();
         bodyMap.put("diagReportDataSize",  buf.readUnsignedByte());//消息长度 1
-        bodyMap.put("SerialNumber",  new String(buf.readBytes(14).array()));// 车载终端编号 14
+        bodyMap.put("SerialNumber",  buf.readCharSequence(14, CharsetUtil.US_ASCII).toString());// 车载终端编号 14
         bodyMap.put("testTime",  buf.readUnsignedInt());//测试时间 4
         bodyMap.put("ledTest",  buf.readUnsignedByte());//dot视窗测试1
         bodyMap.put("framTest",  buf.readUnsignedByte());//flash测试1

@@ -1,0 +1,10 @@
+package com.neusoft.kora.geteway.parser.db12.decoder.msgheader;
+
+import io.netty.buffer.ByteBuf;
+
+/**
+ * @描述: 报文头解析类
+ */
+public interface HeaderJieXi31<T> {
+    public T hmsgJiexi31(ByteBuf buf);
+}
