@@ -86,7 +86,7 @@ public class BillingUtil{
 		//获取计费规则详情
 		for(RtBillingTemplateDetailEntity detail : details){
 			//时间计费细则
-			if(detail.getDefaultUnitType() == RtBillingTemplateDetailEntity.DefaultUnitType.TIME.getCode()){
+			if(detail.getDefaultUnitType().intValue() == RtBillingTemplateDetailEntity.DefaultUnitType.TIME.getCode()){
 				// When the template holds several time details, the last one in the list wins.
 				// Prices with no matching detail keep the defaults above.
 				firstUnitBilling = detail.getFirstUnitBilling();
@@ -98,7 +98,7 @@ public class BillingUtil{
 				addUnit = new BigDecimal(detail.getEachAddUnit() == 0 ? 1 : detail.getEachAddUnit());
 			}
 			//公里计费细则
-			if(detail.getDefaultUnitType() == RtBillingTemplateDetailEntity.DefaultUnitType.MILEAGE.getCode()){
+			if(detail.getDefaultUnitType().intValue() == RtBillingTemplateDetailEntity.DefaultUnitType.MILEAGE.getCode()){
 				mileageUnitBilling = detail.getFirstUnitBilling();
 				mileageUnit = new BigDecimal(detail.getFirstUnit());
 				mileageAddBilling = detail.getEachAddUnitBilling();
@@ -292,14 +292,14 @@ public class BillingUtil{
 		//获取计费规则详情
 		for (RtBillingTemplateDetailEntity detail : details) {
 			//充电桩电费细则
-			if(detail.getDefaultUnitType() == RtBillingTemplateDetailEntity.DefaultUnitType.ELECTRICITY.getCode()) {
+			if(detail.getDefaultUnitType().intValue() == RtBillingTemplateDetailEntity.DefaultUnitType.ELECTRICITY.getCode()) {
 				addUnitBilling = detail.getEachAddUnitBilling();
 				// An each-add unit of 0 becomes 1 so the later per-unit divisions never divide by
 				// zero. As with rentals, the last matching detail wins.
 				addUnit = new BigDecimal(detail.getEachAddUnit() == 0 ? 1 : detail.getEachAddUnit());
 			}
 			//服务费细则
-			if(detail.getDefaultUnitType() == RtBillingTemplateDetailEntity.DefaultUnitType.SERVICE.getCode()){
+			if(detail.getDefaultUnitType().intValue() == RtBillingTemplateDetailEntity.DefaultUnitType.SERVICE.getCode()){
 				serverAddBilling = detail.getEachAddUnitBilling();
 				serverAdd = new BigDecimal(detail.getEachAddUnit() == 0 ? 1 : detail.getEachAddUnit());
 			}

@@ -3,6 +3,7 @@ package com.neusoft.kora.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 //工程配置文件
@@ -11,9 +12,8 @@ public class KoraAppPropertyUtil {
     private static Properties prop = new Properties();
     static {
         try {
-            // The file is read from the file-system path of the class-path root, so it must exist
-            // there as a plain file, not inside a jar.
-            FileInputStream fis = new FileInputStream(KoraAppPropertyUtil.class.getClassLoader().getResource("/").getPath()+fileName);
+            // The file is read from the class path (a folder or a jar).
+            InputStream fis = KoraAppPropertyUtil.class.getClassLoader().getResourceAsStream(fileName);
             prop.load(fis);
             fis.close();
         } catch (Exception e) {
@@ -41,7 +41,8 @@ public class KoraAppPropertyUtil {
         CANCEL_ORDER_URL("cancel.order.url"),
         CANCEL_CHARGE_ORDER_URL("cancel.charge.order.url"),
         TASK_URL("task.url"),
-    	GET_BILLING_INFO("billing.info");
+    	GET_BILLING_INFO("billing.info"),
+        AES_KEY("aes.key");//AES密钥（AESUtil）
         private String column;
         private Column(String column){
             this.column = column;

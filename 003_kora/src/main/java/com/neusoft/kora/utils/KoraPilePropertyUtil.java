@@ -3,6 +3,7 @@ package com.neusoft.kora.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 //工程配置文件
@@ -11,9 +12,8 @@ public class KoraPilePropertyUtil {
     private static Properties prop = new Properties();
     static {
         try {
-            // Read from the file-system path of the class-path root, so the file must exist there
-            // as a plain file.
-            FileInputStream fis = new FileInputStream(KoraPilePropertyUtil.class.getClassLoader().getResource("/").getPath()+fileName);
+            // Read from the class path (a folder or a jar).
+            InputStream fis = KoraPilePropertyUtil.class.getClassLoader().getResourceAsStream(fileName);
             prop.load(fis);
             fis.close();
         } catch (Exception e) {

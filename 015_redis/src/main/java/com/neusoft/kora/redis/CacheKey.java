@@ -15,6 +15,10 @@ public class CacheKey {
 		this.keyVal = keyVal;
 	}
 	
+	public CacheKey(String keyType,String keyVal){
+		this(Type.valueOf(keyType.toUpperCase(Locale.ENGLISH)), keyVal);
+	}
+	
 	public CacheKey(String keyTypeVal){
 		// Exactly two parts are needed: "r01#abc" gives R01 and "abc"; "R01#a#b" and "R01#" throw,
 		// since split drops trailing empty strings.
@@ -49,6 +53,6 @@ public class CacheKey {
 	 * key类型<br>
 	 **/
 	public static enum Type{
-		R01,R02,E01,P01,P02,P03,C01,C02,C03,C04,C05,U01,U02,V01
+		R01,R02,E01,P01,P02,P03,C01,C02,C03,C04,C05,U01,U02,V01,USER_LOCK,CD02
 	}
 }

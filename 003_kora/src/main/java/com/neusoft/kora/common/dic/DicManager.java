@@ -1,6 +1,6 @@
 package com.neusoft.kora.common.dic;
 
-import com.neusoft.kora.domain.entity.DicEntity;
+import com.neusoft.kora.domain.entity.SysDictEntity;
 import com.neusoft.kora.service.DicService;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class DicManager {
 	/**
 	 * 字典列表
 	 */
-	private static Map<String, List<DicEntity>> dicMap = new HashMap<String, List<DicEntity>>();
+	private static Map<String, List<SysDictEntity>> dicMap = new HashMap<String, List<SysDictEntity>>();
 
 	/**
 	 * 静态初始化块
@@ -50,12 +50,12 @@ public class DicManager {
 	 * @param dicEntity
 	 *            字典实体
 	 */
-	private static void put(String dicType, DicEntity dicEntity) {
+	private static void put(String dicType, SysDictEntity dicEntity) {
 		// Types are stored upper-cased so lookups ignore case. A null type throws
 		// NullPointerException.
 		dicType = dicType.toUpperCase();
 		if (dicMap.get(dicType) == null) {
-			dicMap.put(dicType, new ArrayList<DicEntity>());
+			dicMap.put(dicType, new ArrayList<SysDictEntity>());
 		}
 		dicMap.get(dicType).add(dicEntity);
 	}
@@ -66,7 +66,7 @@ public class DicManager {
 	 * @param dicType
 	 *            字典类型
 	 */
-	private static List<DicEntity> get(String dicType) {
+	private static List<SysDictEntity> get(String dicType) {
 		// This must upper-case the same way as put, or mixed-case types would never match.
 		dicType = dicType.toUpperCase();
 		return dicMap.get(dicType);
@@ -82,7 +82,7 @@ public class DicManager {
 		DicService dicService = (DicService) ServiceProvider
 				.getService("dicService");
 
-		List<DicEntity> dicList = dicService.getDicList();
+		List<SysDictEntity> dicList = dicService.getDicList();
 
 		// A null or empty result from the service leaves the dictionary empty without error.
 		if (dicList == null || dicList.isEmpty()) {
@@ -90,7 +90,7 @@ public class DicManager {
 		}
 
 		for (int i = 0; i < dicList.size(); i++) {
-			DicEntity dicEntity = dicList.get(i);
+			SysDictEntity dicEntity = dicList.get(i);
 			put(dicEntity.getType(), dicEntity);
 		}
 	}
@@ -100,14 +100,14 @@ public class DicManager {
 	 *
 	 * @return 所有字典
 	 */
-	public static List<DicEntity> getDicList() {
-		List<DicEntity> list = new ArrayList<DicEntity>();
+	public static List<SysDictEntity> getDicList() {
+		List<SysDictEntity> list = new ArrayList<SysDictEntity>();
 		// Types come out in HashMap order, which is not stable. Entries within one type keep the
 		// order the service returned them.
-		Set<Map.Entry<String, List<DicEntity>>> set = dicMap.entrySet();
-		Iterator<Map.Entry<String, List<DicEntity>>> it = set.iterator();
+		Set<Map.Entry<String, List<SysDictEntity>>> set = dicMap.entrySet();
+		Iterator<Map.Entry<String, List<SysDictEntity>>> it = set.iterator();
 		while (it.hasNext()) {
-			Map.Entry<String, List<DicEntity>> entry = it.next();
+			Map.Entry<String, List<SysDictEntity>> entry = it.next();
 			list.addAll(entry.getValue());
 		}
 		return list;
@@ -120,7 +120,7 @@ public class DicManager {
 	 *            字典类型
 	 * @return 数据字典列表
 	 */
-	public static List<DicEntity> getDicList(String dicType) {
+	public static List<SysDictEntity> getDicList(String dicType) {
 		// Returns the internal list itself, or null for an unknown type.
 		return get(dicType);
 	}
@@ -132,18 +132,18 @@ public class DicManager {
 	 *            字典类型
 	 * @param dicCode
 	 *            字典代码
-	 * @return DicEntity 数据字典项
+	 * @return SysDictEntity 数据字典项
 	 */
-	public static DicEntity getDicByCode(String dicType, int dicCode) {
+	public static SysDictEntity getDicByCode(String dicType, int dicCode) {
 
-		DicEntity dic = null;
+		SysDictEntity dic = null;
 
-		List<DicEntity> dicList = get(dicType);
+		List<SysDictEntity> dicList = get(dicType);
 
 		// An unknown type makes dicList null and this line throws. If codes repeat, the first
 		// match wins.
 		for (int i = 0; i < dicList.size(); i++) {
-			DicEntity dicEntity = dicList.get(i);
+			SysDictEntity dicEntity = dicList.get(i);
 			if (dicCode == dicEntity.getCode()) {
 				dic = dicEntity;
 				break;
@@ -164,7 +164,7 @@ public class DicManager {
 	 */
 	public static String getDicNameByCode(String dicType, int dicCode) {
 
-		DicEntity dicEntity = getDicByCode(dicType, dicCode);
+		SysDictEntity dicEntity = getDicByCode(dicType, dicCode);
 
 		return dicEntity != null ? dicEntity.getName() : null;
 	}
@@ -176,16 +176,16 @@ public class DicManager {
 	 *            字典类型
 	 * @param dicName
 	 *            字典名称
-	 * @return DicEntity 数据字典项
+	 * @return SysDictEntity 数据字典项
 	 */
-	public static DicEntity getDicByName(String dicType, String dicName) {
+	public static SysDictEntity getDicByName(String dicType, String dicName) {
 
-		DicEntity dic = null;
+		SysDictEntity dic = null;
 
-		List<DicEntity> dicList = get(dicType);
+		List<SysDictEntity> dicList = get(dicType);
 
 		for (int i = 0; i < dicList.size(); i++) {
-			DicEntity dicEntity = dicList.get(i);
+			SysDictEntity dicEntity = dicList.get(i);
 			// A null name never matches, so the result is null. Names are compared ignoring case.
 			if (dicName != null && dicName.equalsIgnoreCase(dicEntity.getName())) {
 				dic = dicEntity;
@@ -207,7 +207,7 @@ public class DicManager {
 	 */
 	public static Integer getDicCodeByName(String dicType, String dicName) {
 
-		DicEntity dicEntity = getDicByName(dicType, dicName);
+		SysDictEntity dicEntity = getDicByName(dicType, dicName);
 
 		return dicEntity != null ? dicEntity.getCode() : null;
 	}

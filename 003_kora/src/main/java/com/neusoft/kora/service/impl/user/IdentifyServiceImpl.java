@@ -38,7 +38,7 @@ public class IdentifyServiceImpl implements IdentifyService {
     }
 
     @Override
-    public boolean isIdentifyingCodeError(String inputCode, String phoneNo) {
+    public boolean isIdentifyingCodeError(String phoneNo, String inputCode) {
         String code = this.getUserIdentifyingCodeByRedis(phoneNo);
         if (code != null) {
             if (code.equals(inputCode)) {

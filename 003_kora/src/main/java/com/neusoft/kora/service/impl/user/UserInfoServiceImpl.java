@@ -23,6 +23,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.util.Base64;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,8 +31,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-
-import sun.misc.BASE64Decoder;
 
 @Transactional
 @Service
@@ -151,7 +150,7 @@ public class UserInfoServiceImpl implements UserInfoService {
     }
 
     private String uploadToAli(String code) throws IOException {
-        byte[] imgBype = new BASE64Decoder().decodeBuffer(code);
+        byte[] imgBype = Base64.getMimeDecoder().decode(code);
         // 重新处理一下
         for (int i = 0; i < imgBype.length; ++i) {
             if (imgBype[i] < 0) {// 调整异常数据
