@@ -62,6 +62,10 @@ public class BaseEntity implements Serializable {
 			this.code = code;
 		}
 
+		public int getCode() {
+			return code;
+		}
+
 		public String getCodeStr() {
 			return String.valueOf(code);
 		}
