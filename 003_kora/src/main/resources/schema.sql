@@ -42,6 +42,7 @@ CREATE TABLE IF NOT EXISTS menu_role (
     PRIMARY KEY (menu_id, role_id),
     FOREIGN KEY (menu_id) REFERENCES sys_menu (id),
     FOREIGN KEY (role_id) REFERENCES role (id)
+);
 
 -- The tables of the current entities (com.neusoft.kora.domain.entity), made at start by spring.sql.init.
 -- Columns are the snake_case of the entity fields (mybatis map-underscore-to-camel-case); a nested
