@@ -6,11 +6,15 @@ import com.neusoft.kora.domain.entity.RtMessageTemplateEntity;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import javax.annotation.PostConstruct;
+
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 
 /**
  * 发送给手机用户的消息内容 <br>
  */
+@Component
 public class MsgConstant {
 	public final static String SMS_SIGN_NAME = "蓝驰用车";
 
@@ -73,6 +77,7 @@ public class MsgConstant {
 	/**
 	 * 用数据库中的消息模板覆盖默认内容，模板标题对应 set 方法名后缀
 	 */
+	@PostConstruct
 	public void init() {
 		System.out.println("init");
 		List<RtMessageTemplateEntity> list = rtMessageTemplateDao.find();
