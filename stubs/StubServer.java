@@ -28,6 +28,23 @@
  *                             Answers 200 {"ret":"SUCCESS","data":{"msg_id":<new>}}, or 400
  *                             {"ret":"FAIL","data":{"error_code":...,"error_msg":...}}: 1000 unknown appkey,
  *                             2027 wrong sign, 2000 no device token or payload.
+ *   POST /task                the task scheduler (task.url): a delayed call {delay, method, url, bodyParam,
+ *                             headerParam}; the task is kept as a line "<key> <body>" in <data>/task.log
+ *                             and answered {"code":"0","payload":"R02#<new id>"} (the key the app deletes
+ *                             to drop the task), or {"code":"1"} without url or delay. It calls nothing back.
+ *   POST /billing             the billing service (billing.info): from billingStartTime, billingEndTime
+ *                             (ms; none = now, start "0" = not started), startMileage and endMileage (none
+ *                             = no mileage yet) it prices the rental with its own tariff (15 minutes for
+ *                             10.00, then 0.50 a minute; 1.00 a km) and answers {"code":"0","payload":
+ *                             <BillingInfo>} (initTime, initTimeMoney, addTime, addTimeMoney, costTimeMoney,
+ *                             initMileage, ..., costMileageMoney, billingType, originalAmount,
+ *                             peakValleyPriceTemplates); the body goes to <data>/billing.log.
+ *   POST /cloud/start, /cloud/end  the pile cloud (couldStartCharge, couldEndCharge): the path and
+ *                             {sedevId, sessionId} are added as a line to <data>/cloud.log; the answer is
+ *                             {"result":1,"msg":...} when the session id's last character is its check
+ *                             character (TokenUtil's XOR), else result 0.
+ *   POST /stopCharge          the pile stop command (stopCharge): {sedevId, userName} goes to
+ *                             <data>/stopCharge.log; {"result":1} when both are given, else 0.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -36,6 +53,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
@@ -71,6 +90,10 @@ public class StubServer {
         server.createContext("/getui", StubServer::getui);
         server.createContext("/smsprovider", StubServer::smsProvider);
         server.createContext("/umeng", StubServer::umeng);
+        server.createContext("/task", StubServer::task);
+        server.createContext("/billing", StubServer::billing);
+        server.createContext("/cloud", StubServer::cloud);
+        server.createContext("/stopCharge", StubServer::stopCharge);
         server.start();
         System.out.println("StubServer on 127.0.0.1:" + port + ", data in " + data);
     }
@@ -197,6 +220,67 @@ public class StubServer {
         } else {
             answer(exchange, 200, "{\"ret\":\"SUCCESS\",\"data\":{\"msg_id\":\"uu" + ids.incrementAndGet() + "\"}}");
         }
+    }
+
+    /** Task scheduler: keeps the task under a new key and answers the key. */
+    static void task(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (blank(jsonValue(body, "url")) || blank(jsonValue(body, "delay"))) {
+            keep("task", "- " + body);
+            answer(exchange, 200, "{\"code\":\"1\",\"msg\":\"url and delay are required\"}");
+        } else {
+            String key = "R02#" + ids.incrementAndGet();
+            keep("task", key + " " + body);
+            answer(exchange, 200, "{\"code\":\"0\",\"msg\":\"SUCCESS\",\"payload\":\"" + key + "\"}");
+        }
+    }
+
+    /** Billing service: prices the minutes and kilometres it was sent with its own tariff. */
+    static void billing(HttpExchange exchange) throws IOException {
+        String body = keep(exchange, "billing");
+        String start = jsonValue(body, "billingStartTime");
+        String end = jsonValue(body, "billingEndTime");
+        long minutes = blank(start) || "0".equals(start) ? 0
+                : Math.max(0, ((blank(end) ? System.currentTimeMillis() : Long.parseLong(end)) - Long.parseLong(start)
+                        + 59999) / 60000);
+        String startMileage = jsonValue(body, "startMileage");
+        String endMileage = jsonValue(body, "endMileage");
+        BigDecimal km = blank(endMileage) ? BigDecimal.ZERO
+                : new BigDecimal(endMileage).subtract(blank(startMileage) ? BigDecimal.ZERO : new BigDecimal(startMileage));
+        BigDecimal initTimeMoney = new BigDecimal("10.00");
+        BigDecimal addTimeMoney = new BigDecimal("0.50");
+        BigDecimal addMileageMoney = new BigDecimal("1.00");
+        BigDecimal costTime = minutes == 0 ? BigDecimal.ZERO.setScale(2)
+                : initTimeMoney.add(addTimeMoney.multiply(BigDecimal.valueOf(Math.max(0, minutes - 15))));
+        BigDecimal costMileage = addMileageMoney.multiply(km.max(BigDecimal.ZERO)).setScale(2, RoundingMode.DOWN);
+        answer(exchange, 200, "{\"code\":\"0\",\"payload\":{\"initTime\":\"15\",\"initTimeMoney\":\"" + initTimeMoney
+                + "\",\"addTime\":\"1\",\"addTimeMoney\":\"" + addTimeMoney + "\",\"costTimeMoney\":\"" + costTime
+                + "\",\"initMileage\":\"0\",\"initMileageMoney\":\"0.00\",\"addMileage\":\"1\",\"addMileageMoney\":\""
+                + addMileageMoney + "\",\"costMileageMoney\":\"" + costMileage + "\",\"billingType\":\"1\","
+                + "\"originalAmount\":\"" + costTime.add(costMileage) + "\",\"peakValleyPriceTemplates\":[]}}");
+    }
+
+    /** Pile cloud: starts or ends a charge when the session id carries its check character. */
+    static void cloud(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        keep("cloud", exchange.getRequestURI().getPath() + " " + body);
+        String sessionId = jsonValue(body, "sessionId");
+        boolean ok = !blank(jsonValue(body, "sedevId")) && !blank(sessionId) && sessionId.length() > 1;
+        if (ok) {
+            byte check = 0;
+            for (byte b : sessionId.substring(0, sessionId.length() - 1).getBytes(StandardCharsets.UTF_8)) {
+                check ^= b;
+            }
+            ok = sessionId.charAt(sessionId.length() - 1) == "0123456789ABCDEF".charAt(check >>> 4 & 0xf);
+        }
+        answer(exchange, 200, ok ? "{\"result\":1,\"msg\":\"ok\"}" : "{\"result\":0,\"msg\":\"unknown session\"}");
+    }
+
+    /** Pile stop command: accepted when it names the pile and the user. */
+    static void stopCharge(HttpExchange exchange) throws IOException {
+        String body = keep(exchange, "stopCharge");
+        boolean ok = !blank(jsonValue(body, "sedevId")) && !blank(jsonValue(body, "userName"));
+        answer(exchange, 200, "{\"result\":" + (ok ? 1 : 0) + "}");
     }
 
     static String md5Hex(byte[] bytes) {

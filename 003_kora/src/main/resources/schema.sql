@@ -460,7 +460,7 @@ CREATE TABLE IF NOT EXISTS ele_private_charging (
   meter_end      DECIMAL(14,2),
   charging_stime DATETIME,
   charging_etime DATETIME,
-  ctime          DATETIME DEFAULT CURRENT_TIMESTAMP,
+  ctime          DATETIME(6) DEFAULT CURRENT_TIMESTAMP(6),
   utime          DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
   del_flag       CHAR(1) NOT NULL DEFAULT '0',
   PRIMARY KEY (session_id),

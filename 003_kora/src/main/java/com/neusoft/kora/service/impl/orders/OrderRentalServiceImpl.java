@@ -84,7 +84,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
         RtOrderEntity order = newOrder(rtVehicleEntity, rtUserEntity, source);
         logger.debug("*************OrderId:" + order.getOrderId());
         String taskId = sendTaskReq(rtUserEntity.getUserName(), order.getOrderId());
-        CacheKey ck = new CacheKey(CacheKey.Type.R01, rtUserEntity.getUserName());
+        CacheKey ck = new CacheKey(CacheKey.Type.R01, order.getOrderId() + "^" + rtUserEntity.getUserName());
         koraCache.set(ck, taskId, 1200);//time out
         return order;
     }

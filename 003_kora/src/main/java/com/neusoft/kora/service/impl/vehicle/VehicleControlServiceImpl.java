@@ -40,7 +40,7 @@ public class VehicleControlServiceImpl implements VehicleControlService {
         // Only booked orders are unlocked. Any other status makes this call do nothing.
         if (rtOrderEntity.getOrderStatus() == RtOrderEntity.RentalOrderStatus.BOOKED.getCode()) {
             // 1.取消自动取消订单的Task
-            removeCancelTask(rtOrderEntity.getRtUserEntity().getUserName());
+            removeCancelTask(rtOrderEntity.getOrderId() + "^" + rtOrderEntity.getRtUserEntity().getUserName());
 
             // 2.删除APP预约解锁缓存(CD02+设备id)
             this.koraCache.del(new CacheKey("CD02", rtOrderEntity.getRtVehicleEntity().getEvdevId()));
@@ -69,7 +69,7 @@ public class VehicleControlServiceImpl implements VehicleControlService {
      * 取消未开锁时自动取消订单的计时任务
      */
     private void removeCancelTask(String phoneNo) {
-        // R01+用户手机
+        // R01+订单编号^用户手机
         CacheKey key = new CacheKey(CacheKey.Type.R01, phoneNo);
         // taskKey taskId
         String taskKey = (String) koraCache.get(key);
