@@ -59,6 +59,20 @@ class Rows {
                 "shop" + tag, returnFlag);
     }
 
+    /** A pile type billed 1.20 a kWh and 0.80 service a kWh. */
+    long pileType() {
+        return insert("INSERT INTO ele_pile_type (billing_template_id) VALUES (?)",
+                template(new Object[] {2, 0, "0", 1, "1.20"}, new Object[] {8, 0, "0", 1, "0.80"}));
+    }
+
+    /** An available pile of this type at the shop; gives its product id (sedevId). */
+    String pile(long shop, long type) {
+        String sedevId = "SE" + tag + "-" + count++;
+        insert("INSERT INTO ele_pile (sedev_id, status, rental_shop_id, ele_pile_type_id, fault_type)"
+                + " VALUES (?, 1, ?, ?, 1)", sedevId, shop, type);
+        return sedevId;
+    }
+
     /** A user with this deposit and a phone device; gives the phone number. */
     String user(int deposit) {
         String phone = "1" + String.format("%010d", Long.parseLong(tag) * 10 + count++ % 10);
@@ -98,10 +112,17 @@ class Rows {
         return jdbc.queryForObject(sql, Object.class, args);
     }
 
-    /** Waits up to 10 s for the value (a key-expiry listener works on its own thread). */
+    /** Waits up to 10 s for the value (key-expiry listeners and sends work on their own threads). */
     static <T> T await(T expected, Callable<T> value) throws Exception {
         T last = null;
-        for (int i = 0; i < 100 && !expected.equals(last = value.call()); i++) {
+        for (int i = 0; i < 100; i++) {
+            try {
+                if (expected.equals(last = value.call())) {
+                    break;
+                }
+            } catch (Exception notYet) {
+                // e.g. the stand-in's log not written yet
+            }
             Thread.sleep(100);
         }
         return last;

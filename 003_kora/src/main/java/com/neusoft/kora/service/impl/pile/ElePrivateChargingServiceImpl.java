@@ -150,7 +150,7 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 		//充电订单存在更新
 		ElePileEntity bySedevId = pileDao.getBySedevId(sedevId);
 		RtOrderChargeEntity rtOrderChargeEntity = rtOrdersChargeDao.getByElePileIdAndOrderStatus(
-				bySedevId.getId(), 7);
+				bySedevId.getId(), 6);
 		if(rtOrderChargeEntity != null){
 			// An empty sessionId makes chargeStopped fall back to the session id cached for the
 			// pile.
