@@ -137,6 +137,7 @@ class OrdersTest {
         String id = order.getOrderId().toString();
         OrderDetailBean detail = rental.getOrderDetail(id, billingUtil.countCostRental(id));
         assertEquals("31", detail.getDuration());
+        assertEquals("0.50", detail.getPricePerMinute());
         assertEquals(vehicles.getVehicle(String.valueOf(vehicle)).getVno(), detail.getVno());
         assertNull(rental.getOrderDetail("1", null));
     }

@@ -266,7 +266,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
             orderDetailed.setBillingEndTime(toLocalString(order.getBillingEndTime()));
             orderDetailed.setFirstUnitFee(String.valueOf(order.getFirstUnitBilling()));
             orderDetailed.setAddFee(String.valueOf(order.getAddUnitBilling()));
-            orderDetailed.setPricePerMinute(billing.getAddUnitBilling());
+            orderDetailed.setPricePerMinute(billing.getAddUnit());
             RtVehicleEntity vehicle = order.getRtVehicleEntity();
             if (vehicle == null) {
                 vehicle = new RtVehicleEntity();
