@@ -179,6 +179,8 @@ class ChargingTest {
                 "SELECT meter_end FROM ele_pile_charging WHERE session_id = ?", rentalSession)));
         assertEquals(1, pileStatus(p2));
         String open = pileCharging.authorize(p2, car.getEvdevId());
+        pileCharging.updateElePileStatusToAvailable(car.getEvdevId());
+        assertEquals(1, pileStatus(p2));
         assertTrue(pileCharging.reset(p2, reading));
         assertEquals("1", rows.one("SELECT del_flag FROM ele_pile_charging WHERE session_id = ?", open));
         assertEquals(1, pileStatus(p2));

@@ -190,6 +190,7 @@ class OrdersTest {
         assertTrue(rental.normalReturnVehicle(rental.getOrder(id), vehicles.getVehicle(String.valueOf(v1)), ""));
         assertEquals(4, status(first));
         assertEquals(8, vehicleStatus(v1));
+        assertEquals(v1, vehicles.getVehicleByOrderId(id).getVehicleId().longValue());
         Map<String, Object> settled = rental.settlement(id, billingUtil.countCostRental(id));
         assertEquals("37.50", settled.get("rentalCost"));
         assertEquals("46", settled.get("duration"));
