@@ -84,7 +84,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
         RtOrderEntity order = newOrder(rtVehicleEntity, rtUserEntity, source);
         logger.debug("*************OrderId:" + order.getOrderId());
         String taskId = sendTaskReq(rtUserEntity.getUserName(), order.getOrderId());
-        CacheKey ck = new CacheKey(CacheKey.Type.R01, rtUserEntity.getUserName());
+        CacheKey ck = new CacheKey(CacheKey.Type.R01, order.getOrderId() + "^" + rtUserEntity.getUserName());
         koraCache.set(ck, taskId, 1200);//time out
         return order;
     }
@@ -266,7 +266,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
             orderDetailed.setBillingEndTime(toLocalString(order.getBillingEndTime()));
             orderDetailed.setFirstUnitFee(String.valueOf(order.getFirstUnitBilling()));
             orderDetailed.setAddFee(String.valueOf(order.getAddUnitBilling()));
-            orderDetailed.setPricePerMinute(billing.getAddUnitBilling());
+            orderDetailed.setPricePerMinute(billing.getAddUnit());
             RtVehicleEntity vehicle = order.getRtVehicleEntity();
             if (vehicle == null) {
                 vehicle = new RtVehicleEntity();
