@@ -4,38 +4,10 @@
 package com.gexin.rp.sdk.template;
 
 /** A notification that opens a web page when touched. */
-public class LinkTemplate extends AbstractTemplate {
+public class LinkTemplate extends StyledTemplate {
 
     public LinkTemplate() {
         super("link");
-    }
-
-    public void setTitle(String title) {
-        set("title", title);
-    }
-
-    public void setText(String text) {
-        set("text", text);
-    }
-
-    public void setLogo(String logo) {
-        set("logo", logo);
-    }
-
-    public void setLogoUrl(String logoUrl) {
-        set("logoUrl", logoUrl);
-    }
-
-    public void setIsRing(boolean isRing) {
-        set("isRing", isRing);
-    }
-
-    public void setIsVibrate(boolean isVibrate) {
-        set("isVibrate", isVibrate);
-    }
-
-    public void setIsClearable(boolean isClearable) {
-        set("isClearable", isClearable);
     }
 
     public void setUrl(String url) {
