@@ -86,12 +86,9 @@ public class KoraRedis implements Redis {
 
 	@Override
 	public long setList(String key, List<String> value, int cacheSeconds) {
-		try (Jedis jedis = jedisPool.getResource()) {
-			jedis.del(key);
-			long result = jedis.rpush(key, value.toArray(new String[0]));
-			jedis.expire(key, cacheSeconds);
-			return result;
-		}
+		long result = setList(key, value);
+		expire(key, cacheSeconds);
+		return result;
 	}
 
 	@Override
@@ -116,9 +113,7 @@ public class KoraRedis implements Redis {
 	@Override
 	public long setObjectList(String key, List<Object> value, int cacheSeconds) {
 		long result = setObjectList(key, value);
-		try (Jedis jedis = jedisPool.getResource()) {
-			jedis.expire(key, cacheSeconds);
-		}
+		expire(key, cacheSeconds);
 		return result;
 	}
 
@@ -144,9 +139,7 @@ public class KoraRedis implements Redis {
 	@Override
 	public long setSet(String key, Set<String> value, int cacheSeconds) {
 		long result = setSet(key, value);
-		try (Jedis jedis = jedisPool.getResource()) {
-			jedis.expire(key, cacheSeconds);
-		}
+		expire(key, cacheSeconds);
 		return result;
 	}
 
@@ -168,9 +161,7 @@ public class KoraRedis implements Redis {
 	@Override
 	public String setMap(String key, Map<String, String> value, int cacheSeconds) {
 		String result = setMap(key, value);
-		try (Jedis jedis = jedisPool.getResource()) {
-			jedis.expire(key, cacheSeconds);
-		}
+		expire(key, cacheSeconds);
 		return result;
 	}
 
@@ -196,9 +187,7 @@ public class KoraRedis implements Redis {
 	@Override
 	public String setObjectMap(String key, Map<String, Object> value, int cacheSeconds) {
 		String result = setObjectMap(key, value);
-		try (Jedis jedis = jedisPool.getResource()) {
-			jedis.expire(key, cacheSeconds);
-		}
+		expire(key, cacheSeconds);
 		return result;
 	}
 
@@ -225,6 +214,12 @@ public class KoraRedis implements Redis {
 	public long delObject(String key) {
 		try (Jedis jedis = jedisPool.getResource()) {
 			return jedis.del(bytes(key));
+		}
+	}
+
+	private void expire(String key, int cacheSeconds) {
+		try (Jedis jedis = jedisPool.getResource()) {
+			jedis.expire(key, cacheSeconds);
 		}
 	}
 
