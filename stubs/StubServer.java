@@ -21,6 +21,15 @@
  *                             its Content-Type; adds the decoded form as a line to <data>/smsprovider.log;
  *                             answers in that charset "result=0&description=...&taskid=<new>&faillist=<bad
  *                             numbers>", or result=1 (no account), 2 (no content), 3 (no valid number).
+ *                             Each task id is kept (in memory) with the numbers it reached and those it failed.
+ *   POST /smsprovider/Report.do, /SearchNumber.do, /Reply.do  the same provider's status report, number
+ *                             screening and replies (017 MobileSMS), account checked as above (result=1),
+ *                             answered in the same form from the tasks kept: the report gives every task id
+ *                             (taskid, joined by ","), the counts in description and the failed numbers
+ *                             (faillist); the screening gives the count of valid numbers and the distinct
+ *                             invalid ones (faillist); the replies of form field taskid give that task's
+ *                             counts (the stand-in gets no replies, so none) and failed numbers, or result=4
+ *                             for an unknown task.
  *   POST /umeng/api/send?sign=  Umeng push API (018 PushClient): the JSON body is added as a line to
  *                             <data>/umeng.log; the sign must be md5("POST" + "http://" + Host + path +
  *                             body + app master secret), the app (appkey and appMasterSecret) being read
@@ -45,6 +54,10 @@
  *                             character (TokenUtil's XOR), else result 0.
  *   POST /stopCharge          the pile stop command (stopCharge): {sedevId, userName} goes to
  *                             <data>/stopCharge.log; {"result":1} when both are given, else 0.
+ *   POST /vehicleControl      the vehicle-control server (vehicleControl): each command {vin, command} is
+ *                             added as a line "<event id> <body>" to <data>/vehicleControl.log and answered
+ *                             {"eventId":"<new event id>"}, or HTTP 400 without vin or command. It sends no receipt (receipts come
+ *                             through the command push library's AckListener, stood in for in stubs/).
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -94,6 +107,7 @@ public class StubServer {
         server.createContext("/billing", StubServer::billing);
         server.createContext("/cloud", StubServer::cloud);
         server.createContext("/stopCharge", StubServer::stopCharge);
+        server.createContext("/vehicleControl", StubServer::vehicleControl);
         server.start();
         System.out.println("StubServer on 127.0.0.1:" + port + ", data in " + data);
     }
@@ -165,6 +179,20 @@ public class StubServer {
         }
     }
 
+    /** The SMS tasks sent, in order: task id to {numbers reached, numbers failed}. */
+    static final Map<String, List<String>[]> smsTasks = new LinkedHashMap<>();
+
+    /** How many numbers of the kept tasks were reached (which 0) or failed (which 1). */
+    static int smsCount(int which) {
+        return smsTasks.values().stream().mapToInt(task -> task[which].size()).sum();
+    }
+
+    /** The distinct numbers of the kept tasks reached (which 0) or failed (which 1), joined by ",". */
+    static String smsNumbers(int which) {
+        return String.join(",", smsTasks.values().stream().flatMap(task -> task[which].stream())
+                .filter(number -> !number.isEmpty()).distinct().toList());
+    }
+
     /** SMS provider: a form in, a "key=value&..." line out, both in the request's charset. */
     static void smsProvider(HttpExchange exchange) throws IOException {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -177,7 +205,8 @@ public class StubServer {
                 form.put(URLDecoder.decode(pair.substring(0, eq), charset), URLDecoder.decode(pair.substring(eq + 1), charset));
             }
         }
-        keep("smsprovider", form.toString());
+        String call = exchange.getRequestURI().getPath().substring("/smsprovider/".length());
+        keep("smsprovider", call + " " + form);
         List<String> sent = new ArrayList<>();
         List<String> failed = new ArrayList<>();
         for (String number : form.getOrDefault("UserNumber", "").split(",")) {
@@ -186,12 +215,26 @@ public class StubServer {
         String reply;
         if (blank(form.get("SpCode")) || blank(form.get("LoginName")) || blank(form.get("Password"))) {
             reply = "result=1&description=账号或密码错误";
+        } else if ("Report.do".equals(call)) {
+            reply = "result=0&description=" + smsTasks.size() + "个任务,成功" + smsCount(0) + "个号码,失败" + smsCount(1)
+                    + "个号码&taskid=" + String.join(",", smsTasks.keySet()) + "&faillist=" + smsNumbers(1);
+        } else if ("SearchNumber.do".equals(call)) {
+            String valid = smsNumbers(0);
+            reply = "result=0&description=有效号码" + (valid.isEmpty() ? 0 : valid.split(",").length) + "个&faillist="
+                    + smsNumbers(1);
+        } else if ("Reply.do".equals(call)) {
+            List<String>[] task = smsTasks.get(String.valueOf(form.get("taskid")));
+            reply = task == null ? "result=4&description=任务不存在&taskid=" + form.get("taskid")
+                    : "result=0&description=发送" + task[0].size() + "个号码,上行0条&taskid=" + form.get("taskid")
+                            + "&faillist=" + String.join(",", task[1]);
         } else if (blank(form.get("MessageContent"))) {
             reply = "result=2&description=短信内容为空";
         } else if (sent.isEmpty()) {
             reply = "result=3&description=没有有效的手机号码&faillist=" + String.join(",", failed);
         } else {
-            reply = "result=0&description=发送短信成功&taskid=" + ids.incrementAndGet() + "&faillist=" + String.join(",", failed);
+            String taskid = String.valueOf(ids.incrementAndGet());
+            smsTasks.put(taskid, new List[] {sent, failed});
+            reply = "result=0&description=发送短信成功&taskid=" + taskid + "&faillist=" + String.join(",", failed);
         }
         exchange.getResponseHeaders().add("Content-Type", "text/plain;charset=" + charset.name());
         answer(exchange, 200, reply.getBytes(charset));
@@ -281,6 +324,19 @@ public class StubServer {
         String body = keep(exchange, "stopCharge");
         boolean ok = !blank(jsonValue(body, "sedevId")) && !blank(jsonValue(body, "userName"));
         answer(exchange, 200, "{\"result\":" + (ok ? 1 : 0) + "}");
+    }
+
+    /** Vehicle-control server: takes a command for a vin and answers its new event id. */
+    static void vehicleControl(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (blank(jsonValue(body, "vin")) || blank(jsonValue(body, "command"))) {
+            keep("vehicleControl", "- " + body);
+            answer(exchange, 400, "{\"msg\":\"vin and command are required\"}");
+        } else {
+            String eventId = "EV" + ids.incrementAndGet();
+            keep("vehicleControl", eventId + " " + body);
+            answer(exchange, 200, "{\"eventId\":\"" + eventId + "\"}");
+        }
     }
 
     static String md5Hex(byte[] bytes) {

@@ -1,6 +1,7 @@
 package com.neusoft.kora;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.ApplicationContext;
 
 import com.neusoft.kora.ali.oss.KoraUploadFile;
 import com.neusoft.kora.http.Http;
@@ -24,6 +26,8 @@ import com.neusoft.kora.http.bean.HttpMsg;
 import com.neusoft.kora.log.interceptor.KoraLog;
 import com.neusoft.kora.redis.CacheKey;
 import com.neusoft.kora.redis.KoraCache;
+
+import net.sf.json.JSONObject;
 
 /** J0, J22-J25: the infra parts, called from the started program's context. */
 @SpringBootTest
@@ -35,6 +39,9 @@ class InfraTest {
     @Autowired
     @Qualifier("koraHttp")
     Http<HttpMsg<String>> http;
+
+    @Autowired
+    ApplicationContext context;
 
     @Autowired
     @Qualifier("koraCacheKeyType")
@@ -57,16 +64,29 @@ class InfraTest {
         assertTrue(reply.getBody().contains("SUCCESS"));
         assertTrue(new String(Files.readAllBytes(STUB_DATA.resolve("pms.log")), StandardCharsets.UTF_8)
                 .contains(message.get("title")));
+
+        // the session client: a bean of its own (its own cookies) for each one who asks
+        Http<HttpMsg<String>> session = context.getBean("koraHttpSession", Http.class);
+        assertNotSame(session, context.getBean("koraHttpSession"));
+        HttpMsg<String> task = session.postJson("http://127.0.0.1:18080/task", message);
+        assertEquals("1", JSONObject.fromObject(task.getBody()).getString("code"));
     }
 
     @Test
     void cacheSetsGetsExpiresAndDeletesByKeyType() throws Exception {
         for (KoraCache koraCache : new KoraCache[] {cache, springCache}) {
             CacheKey key = new CacheKey(CacheKey.Type.V01, "J23-" + System.nanoTime());
+            CacheKey map = new CacheKey(CacheKey.Type.V01, "J23-map-" + System.nanoTime());
+            CacheKey objectMap = new CacheKey(CacheKey.Type.V01, "J23-objectMap-" + System.nanoTime());
             assertEquals("OK", koraCache.set(key, "1234", 1).toUpperCase());
+            assertEquals("OK", koraCache.setMap(map, Map.of("soc", "80"), 1).toUpperCase());
+            assertEquals("OK", koraCache.setObjectMap(objectMap, Map.of("power", 60), 1).toUpperCase());
             assertEquals("1234", koraCache.get(key));
+            assertEquals(Map.of("soc", "80"), koraCache.getMap(map));
+            assertEquals(Map.of("power", 60), koraCache.getObjectMap(objectMap));
             Thread.sleep(2100);
             assertNull(koraCache.get(key));
+            assertTrue(koraCache.getMap(map).isEmpty() && koraCache.getObjectMap(objectMap).isEmpty());
             koraCache.setObject(key, 42);
             assertEquals(Integer.valueOf(42), koraCache.getObject(key));
             assertEquals(1, koraCache.delObject(key));

@@ -24,6 +24,7 @@ import com.neusoft.kora.domain.bean.MyOrderDetailBean;
 import com.neusoft.kora.domain.bean.OrderDetailBean;
 import com.neusoft.kora.domain.entity.RtOrderEntity;
 import com.neusoft.kora.redis.Redis;
+import com.neusoft.kora.service.ElePileChargingService;
 import com.neusoft.kora.service.OrderRentalService;
 import com.neusoft.kora.service.OrderService;
 import com.neusoft.kora.service.VehicleControlService;
@@ -46,6 +47,8 @@ class OrdersTest {
     VehicleService vehicles;
     @Autowired
     VehicleControlService vehicleControl;
+    @Autowired
+    ElePileChargingService pileCharging;
     @Autowired
     AckListener ackListener;
     @Autowired
@@ -142,11 +145,22 @@ class OrdersTest {
         assertNull(rental.getOrderDetail("1", null));
     }
 
+    String pileStatus(String sedevId) {
+        return String.valueOf(rows.one("SELECT status FROM ele_pile WHERE sedev_id = ?", sedevId));
+    }
+
+    void ack(String result, String vin, String eventId) {
+        ackListener.onAck("{\"result\":\"" + result + "\",\"vin\":\"" + vin + "\",\"eventId\":\"" + eventId + "\"}");
+    }
+
     @Test
-    void commandReceiptUnlocksTheBookedCar() throws Exception {
+    void commandReceiptUnlocksTheBookedCarAndFreesItsPile() throws Exception {
         long vehicle = rows.vehicle(shop, template);
         RtOrderEntity order = book(vehicle);
         String r01 = "R01#" + order.getOrderId() + "^" + phone;
+        String pile = rows.pile(shop, rows.pileType());
+        pileCharging.authorize(pile, vehicles.getVehicle(String.valueOf(vehicle)).getEvdevId());
+        assertEquals("2", pileStatus(pile));
         rows.feed(vin(vehicle), 80, "500.0");
         String event = "E" + rows.tag;
         redis.set(event, "8");
@@ -158,6 +172,7 @@ class OrdersTest {
                 "SELECT start_mileage FROM rt_order WHERE order_id = ?", order.getOrderId())));
         assertNull(redis.get(r01));
         assertEquals("211", redis.get(vin(vehicle)));
+        assertEquals("1", pileStatus(pile));
 
         // a failed lock receipt is only recorded; an unknown event changes nothing
         redis.set(event, "9");
@@ -165,6 +180,34 @@ class OrdersTest {
         ackListener.onAck("{\"result\":\"0\",\"vin\":\"" + vin(vehicle) + "\",\"eventId\":\"none\"}");
         assertEquals("215", redis.get(vin(vehicle)));
         assertEquals(2, status(order));
+    }
+
+    /** The line the vehicle-control stand-in kept for this vin's command; gives the event id it answered. */
+    String sentCommand(String vin, int command) throws Exception {
+        String line = PushSmsTest.arrived("vehicleControl", vin).get(0);
+        assertTrue(line.contains("\"command\":\"" + command + "\""));
+        return line.substring(0, line.indexOf(' '));
+    }
+
+    @Test
+    void lockAndHornAreSentForTheOrdersCarAndTheirReceiptsKeptUnderTheVin() throws Exception {
+        long v1 = rows.vehicle(shop, template);
+        long v2 = rows.vehicle(shop, template);
+        RtOrderEntity first = book(v1);
+        RtOrderEntity second = book(v2);
+        vehicleControl.doLocking(rental.getOrder(first.getOrderId().toString()));
+        vehicleControl.doKlaxon(rental.getOrder(second.getOrderId().toString()));
+        String lock = sentCommand(vin(v1), 9);
+        String horn = sentCommand(vin(v2), 10);
+        assertEquals(second.getOrderId().toString(), redis.get("orderId" + horn));
+
+        ack("0", vin(v1), lock);
+        ack("0", vin(v2), horn);
+        assertEquals("214", redis.get(vin(v1)));
+        assertEquals("217", redis.get(vin(v2)));
+        ack("1", vin(v1), lock);
+        assertEquals("215", redis.get(vin(v1)));
+        assertEquals(1, status(first));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.neusoft.kora.push.bean.KPAndroidNotificationMessage;
 import com.neusoft.kora.push.bean.KPAndroidTransmissionMessage;
 import com.neusoft.kora.push.exception.KoraPushException;
 import com.neusoft.kora.sms.KoraSMS;
+import com.neusoft.kora.sms.KoraSMSConfig;
 import com.neusoft.kora.sms.bean.ReturnMessage;
 import com.neusoft.kora.sms.bean.SendMessage;
 import com.neusoft.kora.umeng.push.Demo;
@@ -39,6 +40,9 @@ class PushSmsTest {
 
     @Autowired
     KoraSMS<ReturnMessage> sms;
+
+    @Autowired
+    KoraSMSConfig smsConfig;
 
     @Autowired
     Push umengPush;
@@ -83,6 +87,35 @@ class PushSmsTest {
         assertEquals("发送短信成功", result.getDescription());
         assertNotNull(result.getTaskid());
         assertTrue(arrived("smsprovider", text).get(0).contains("UserNumber=13800000001,13900000002"));
+
+        // the report, the screening and the replies come from the provider's own URLs, read the same way
+        String bad = "J30x" + System.nanoTime();
+        ReturnMessage second = sms.send(SendMessage.build(Arrays.asList("13700000003", bad), text));
+        ReturnMessage report = sms.report();
+        assertEquals("0", report.getResult());
+        assertTrue(report.getTaskid().contains(result.getTaskid() + "," + second.getTaskid()));
+        assertTrue(report.getFaillist().contains(bad));
+        ReturnMessage screening = sms.searchNumber();
+        assertTrue(screening.getDescription().startsWith("有效号码"));
+        assertTrue(screening.getFaillist().contains(bad));
+        assertEquals(result.getTaskid(), sms.reply(result.getTaskid()).getTaskid());
+        assertEquals("发送2个号码,上行0条", sms.reply(result.getTaskid()).getDescription());
+        assertEquals(bad, sms.reply(second.getTaskid()).getFaillist());
+        assertEquals("4", sms.reply("none").getResult());
+    }
+
+    @Test
+    void aFailedReportIsRetriedAtTheReportUrlNotTheSendUrl() {
+        String reportUrl = smsConfig.getReportUrl();
+        int wait = smsConfig.getOnceMoreTime();
+        smsConfig.setReportUrl("http://127.0.0.1:1/smsprovider/Report.do");
+        smsConfig.setOnceMoreTime(10);
+        try {
+            assertEquals("666", sms.report().getResult());
+        } finally {
+            smsConfig.setReportUrl(reportUrl);
+            smsConfig.setOnceMoreTime(wait);
+        }
     }
 
     @Test

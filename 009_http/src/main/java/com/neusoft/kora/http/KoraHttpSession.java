@@ -11,11 +11,16 @@ import net.dongliu.requests.Session;
 import net.dongliu.requests.exception.RuntimeIOException;
 import net.dongliu.requests.exception.RuntimeURISyntaxException;
 
+import org.springframework.context.annotation.Scope;
+import org.springframework.stereotype.Component;
+
 /**
  * Every request except put goes through one Session per instance, so cookies kept by the session
  * from earlier responses are sent again. Unlike KoraHttp, POSTs run on the caller's thread and
  * errors propagate.
  */
+@Component("koraHttpSession")
+@Scope("prototype")
 public class KoraHttpSession<T> extends DefaultHttp {
 
     /**

@@ -110,14 +110,16 @@ public class KoraCacheKeyTypeSpring
 	}
 	
 	/**
-	 * 设置缓存的Map(带有效时间的版本未实现,不做存储)
+	 * 设置缓存的Map(带有效时间)
 	 * @param key
-	 * @param cacheSeconds
-	 * @return null
+	 * @param cacheSeconds:有效时间:秒
+	 * @return 状态码
 	 */
 	@Override
 	public  String setMap(CacheKey key,Map<String,String> value,int cacheSeconds) {
-		return null;
+		String result = setMap(key, value);
+		redisTemplate.expire(key.getTrueKey(), cacheSeconds, TimeUnit.SECONDS);
+		return result;
 	}
 	@Override
 	public String setMap(CacheKey key,Map<String,String> value) {
@@ -128,14 +130,16 @@ public class KoraCacheKeyTypeSpring
 		return "OK";
 	}	
 	/**
-	 * 设置缓存的Object的Map(带有效时间的版本未实现,不做存储)
+	 * 设置缓存的Object的Map(带有效时间)
 	 * @param key
-	 * @param cacheSeconds
-	 * @return null
+	 * @param cacheSeconds:有效时间:秒
+	 * @return 状态码
 	 */	
 	@Override
 	public String setObjectMap(CacheKey key,Map<String,Object> value,int cacheSeconds) {
-		return null;
+		String result = setObjectMap(key, value);
+		redisTemplate.expire(key.getTrueKey(), cacheSeconds, TimeUnit.SECONDS);
+		return result;
 	}	
 	@Override
 	public String setObjectMap(CacheKey key,Map<String,Object> value) {

@@ -49,7 +49,7 @@ public class KoraSMSConfig {
     //尝试次数
     private int tryCount;
     /**
-     * Used for the first post and for every retry.
+     * Each URL takes its own call's first post and every retry of it.
      */
     private String sendUrl;
     private String reportUrl;

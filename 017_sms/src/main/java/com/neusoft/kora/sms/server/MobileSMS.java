@@ -24,21 +24,23 @@ public class MobileSMS extends Sms implements KoraSMS<ReturnMessage> {
         paraMap.put("UserNumber",analyticalPhones(sendMessage.getPhones()));
         paraMap.put("SerialNumber","");
         paraMap.put("ScheduleTime","");
-        return this.sendModel(paraMap);
+        return this.sendModel(paraMap,koraSMSConfig.getSendUrl());
     }
 
     @Override
     public ReturnMessage report() {
-        return null;
+        return this.sendModel(new HashMap<>(),koraSMSConfig.getReportUrl());
     }
 
     @Override
     public ReturnMessage searchNumber() {
-        return null;
+        return this.sendModel(new HashMap<>(),koraSMSConfig.getSearchNumberUrl());
     }
 
     @Override
     public ReturnMessage reply(String taskid) {
-        return null;
+        Map<String,String> paraMap = new HashMap<>();
+        paraMap.put("taskid",taskid);
+        return this.sendModel(paraMap,koraSMSConfig.getReplyUrl());
     }
 }

@@ -28,19 +28,20 @@ public abstract class Sms {
      * settings from here.
      */
     @Autowired
-    private KoraSMSConfig koraSMSConfig;
+    protected KoraSMSConfig koraSMSConfig;
 
     protected Logger logger = LoggerFactory.getLogger(getClass());
     /**
      * 短信发送基础模板方法
      *
      * @param paraMap
+     * @param url 接口地址(发送、状态报告、号码筛选、上行)
      */
-    protected ReturnMessage sendModel(Map<String,String> paraMap){
+    protected ReturnMessage sendModel(Map<String,String> paraMap,String url){
         //构建请求参数
         Map<String,String> formData = getMap(paraMap);
         //执行HTTP POST请求
-        String body = excuteHttpPost(formData,koraSMSConfig.getSendUrl(),0);
+        String body = excuteHttpPost(formData,url,0);
         //解析返回值
         ReturnMessage returnMessage = analyticalBody(body);
         return returnMessage;
@@ -110,19 +111,19 @@ public abstract class Sms {
             // returns its own code only when no retry is left. Because a retry returns the next
             // attempt's result, the caller gets the outcome of the last try.
             if(e.getMessage().endsWith("connect timed out")){
-                String onceMore1 = excuteOnceMore(++onceMore, formData);
+                String onceMore1 = excuteOnceMore(++onceMore, formData, url);
                 if (null != onceMore1) return onceMore1;
                 return Codes.Code_500.toString();
             }else if(e.getMessage().startsWith("java.net.UnknownHostException")){
-                String onceMore1 = excuteOnceMore(++onceMore, formData);
+                String onceMore1 = excuteOnceMore(++onceMore, formData, url);
                 if (null != onceMore1) return onceMore1;
                 return Codes.Code_501.toString();
             }else if(e.getMessage().startsWith("java.net.SocketTimeoutException")){
-                String onceMore1 = excuteOnceMore(++onceMore, formData);
+                String onceMore1 = excuteOnceMore(++onceMore, formData, url);
                 if (null != onceMore1) return onceMore1;
                 return Codes.Code_502.toString();
             }else {
-                String onceMore1 = excuteOnceMore(++onceMore, formData);
+                String onceMore1 = excuteOnceMore(++onceMore, formData, url);
                 if (null != onceMore1) return onceMore1;
                 return Codes.Code_666.toString();
             }
@@ -149,9 +150,10 @@ public abstract class Sms {
      *
      * @param onceMore
      * @param formData
+     * @param url 失败的接口地址
      * @return
      */
-    private String excuteOnceMore(int onceMore, Map<String, String> formData) {
+    private String excuteOnceMore(int onceMore, Map<String, String> formData, String url) {
         try {
             // onceMore counts tries already made. With a limit of 3, posts run at counts 0, 1 and
             // 2: three posts and three waits.
@@ -163,7 +165,7 @@ public abstract class Sms {
             }
             // Post-increment passes the current count. The next failure adds one before it comes
             // back here.
-            return  excuteHttpPost(formData,koraSMSConfig.getSendUrl(),onceMore++);
+            return  excuteHttpPost(formData,url,onceMore++);
         } catch (InterruptedException e1) {
         }
         // Reached when the limit is hit or the wait is interrupted, so an interrupt ends retrying.
