@@ -165,7 +165,7 @@ class OrdersTest {
         String event = "E" + rows.tag;
         redis.set(event, "8");
         redis.set("orderId" + event, order.getOrderId().toString());
-        ackListener.onAck("{\"result\":\"0\",\"vin\":\"" + vin(vehicle) + "\",\"eventId\":\"" + event + "\"}");
+        ack("0", vin(vehicle), event);
         assertEquals(2, status(order));
         assertEquals(4, vehicleStatus(vehicle));
         assertEquals(0, new BigDecimal("500").compareTo((BigDecimal) rows.one(
@@ -176,8 +176,8 @@ class OrdersTest {
 
         // a failed lock receipt is only recorded; an unknown event changes nothing
         redis.set(event, "9");
-        ackListener.onAck("{\"result\":\"1\",\"vin\":\"" + vin(vehicle) + "\",\"eventId\":\"" + event + "\"}");
-        ackListener.onAck("{\"result\":\"0\",\"vin\":\"" + vin(vehicle) + "\",\"eventId\":\"none\"}");
+        ack("1", vin(vehicle), event);
+        ack("0", vin(vehicle), "none");
         assertEquals("215", redis.get(vin(vehicle)));
         assertEquals(2, status(order));
     }
