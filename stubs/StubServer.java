@@ -56,8 +56,9 @@
  *                             <data>/stopCharge.log; {"result":1} when both are given, else 0.
  *   POST /vehicleControl      the vehicle-control server (vehicleControl): each command {vin, command} is
  *                             added as a line "<event id> <body>" to <data>/vehicleControl.log and answered
- *                             {"eventId":"<new event id>"}, or HTTP 400 without vin or command. It sends no receipt (receipts come
- *                             through the command push library's AckListener, stood in for in stubs/).
+ *                             {"eventId":"<new event id>"}, or HTTP 400 without vin or command. It sends no
+ *                             receipt (receipts come through the command push library's AckListener, stood
+ *                             in for in stubs/).
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -187,10 +188,10 @@ public class StubServer {
         return smsTasks.values().stream().mapToInt(task -> task[which].size()).sum();
     }
 
-    /** The distinct numbers of the kept tasks reached (which 0) or failed (which 1), joined by ",". */
-    static String smsNumbers(int which) {
-        return String.join(",", smsTasks.values().stream().flatMap(task -> task[which].stream())
-                .filter(number -> !number.isEmpty()).distinct().toList());
+    /** The distinct numbers of the kept tasks reached (which 0) or failed (which 1). */
+    static List<String> smsNumbers(int which) {
+        return smsTasks.values().stream().flatMap(task -> task[which].stream())
+                .filter(number -> !number.isEmpty()).distinct().toList();
     }
 
     /** SMS provider: a form in, a "key=value&..." line out, both in the request's charset. */
@@ -217,11 +218,9 @@ public class StubServer {
             reply = "result=1&description=账号或密码错误";
         } else if ("Report.do".equals(call)) {
             reply = "result=0&description=" + smsTasks.size() + "个任务,成功" + smsCount(0) + "个号码,失败" + smsCount(1)
-                    + "个号码&taskid=" + String.join(",", smsTasks.keySet()) + "&faillist=" + smsNumbers(1);
+                    + "个号码&taskid=" + String.join(",", smsTasks.keySet()) + "&faillist=" + String.join(",", smsNumbers(1));
         } else if ("SearchNumber.do".equals(call)) {
-            String valid = smsNumbers(0);
-            reply = "result=0&description=有效号码" + (valid.isEmpty() ? 0 : valid.split(",").length) + "个&faillist="
-                    + smsNumbers(1);
+            reply = "result=0&description=有效号码" + smsNumbers(0).size() + "个&faillist=" + String.join(",", smsNumbers(1));
         } else if ("Reply.do".equals(call)) {
             List<String>[] task = smsTasks.get(String.valueOf(form.get("taskid")));
             reply = task == null ? "result=4&description=任务不存在&taskid=" + form.get("taskid")
