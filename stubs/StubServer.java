@@ -14,8 +14,8 @@
  *   POST /getui/apiex.htm     Getui push API, for the SDK stand-in under stubs/src/main/java: the JSON
  *                             message is added as a line to <data>/getui.log; the answer is
  *                             {"result":"ok","taskId":<new>,"status":"successed_offline|successed_online"}
- *                             when it names an appkey, a clientId and a template, else HTTP 400
- *                             {"result":"error","msg":...}.
+ *                             when it names an appkey, a clientId and a template, else (still HTTP 200,
+ *                             as the push API answers a refused push) {"result":"error","msg":...}.
  *   POST /smsprovider/Send.do the SMS provider (017 Sms): takes the form SpCode, LoginName, Password,
  *                             f, MessageContent, UserNumber (numbers joined by ","), in the charset of
  *                             its Content-Type; adds the decoded form as a line to <data>/smsprovider.log;
@@ -172,7 +172,7 @@ public class StubServer {
         String body = keep(exchange, "getui");
         String clientId = jsonValue(body, "clientId");
         if (blank(jsonValue(body, "appkey")) || blank(clientId) || blank(jsonValue(body, "template"))) {
-            answer(exchange, 400, "{\"result\":\"error\",\"msg\":\"appkey, clientId and template are required\"}");
+            answer(exchange, 200, "{\"result\":\"error\",\"msg\":\"appkey, clientId and template are required\"}");
         } else {
             String status = "true".equals(jsonValue(body, "isOffline")) ? "successed_offline" : "successed_online";
             answer(exchange, 200, "{\"result\":\"ok\",\"taskId\":\"" + ids.incrementAndGet() + "\",\"status\":\""

@@ -22,6 +22,8 @@ import com.neusoft.kora.domain.bean.cache.ChargeInfo;
 import com.neusoft.kora.domain.entity.RtOrderChargeEntity;
 import com.neusoft.kora.domain.entity.RtVehicleEntity;
 import com.neusoft.kora.exception.KoraServerException;
+import com.neusoft.kora.pubsub.listener.OverdueChargeListener;
+import com.neusoft.kora.pubsub.sample.Subscriber;
 import com.neusoft.kora.redis.Redis;
 import com.neusoft.kora.service.EleOrderService;
 import com.neusoft.kora.service.ElePileChargingService;
@@ -44,6 +46,8 @@ class ChargingTest {
 
     @Autowired
     EleOrderService ele;
+    @Autowired
+    OverdueChargeListener overdueChargeListener;
     @Autowired
     OrderChargeService charges;
     @Autowired
@@ -106,6 +110,12 @@ class ChargingTest {
         assertEquals(first.getId(), charges.getChargeOrderDetailByPhoneNo(phone).getId());
         assertThrows(DataNotExistException.class, () -> ele.createOrder("none", phone, "1"));
 
+        // another user's order is not found: it is neither cancelled nor stopped
+        String other = rows.user(200);
+        assertThrows(DataNotExistException.class, () -> ele.cancelOrder(first.getId().toString(), other, "0"));
+        assertThrows(DataNotExistException.class, () -> ele.stopOrder(first.getId().toString(), other));
+        assertEquals(1, status(first));
+        assertEquals(2, pileStatus(p1));
         ele.cancelOrder(first.getId().toString(), phone, "0");
         assertEquals(32, status(first));
         assertEquals(1, pileStatus(p1));
@@ -144,6 +154,9 @@ class ChargingTest {
         privateCharging.receiveInfo(p1, evdevId, "1", "60", "1500", session, "7");
         assertTrue(privateCharging.chargeEnd(p1));
         assertTrue(PushSmsTest.arrived("cloud", p1).get(0).startsWith("/cloud/end"));
+        // another event on the key than its expiry bills nothing
+        overdueChargeListener.onPMessage(Subscriber.ChannelSign, "__keyevent@0__:set", "P03#" + p1);
+        assertEquals(2, status(order));
         rows.expire("P03#" + p1);
         assertEquals(8, Rows.await(8, () -> status(order)));
         assertEquals(0, new BigDecimal("10").compareTo((BigDecimal) rows.one(

@@ -2,6 +2,9 @@ package com.neusoft.kora;
 
 import static java.nio.charset.StandardCharsets.US_ASCII;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.OutputStream;
 import java.net.Socket;
@@ -16,6 +19,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import com.neusoft.kora.geteway.activemq.Consumer;
 import com.neusoft.kora.geteway.beans.db11.TRealTimeInfo;
 import com.neusoft.kora.geteway.beans.db12.Message;
+import com.neusoft.kora.geteway.parser.codec.MessageFrameDecoder;
+import com.neusoft.kora.geteway.parser.db11.decoder.BeijingDB11NettyDecoder;
 import com.neusoft.kora.geteway.parser.db12.decoder.model.Jiexi31DBCFileModel;
 import com.neusoft.kora.geteway.parser.db12.decoder.model.Jiexi31DefaultModel;
 import com.neusoft.kora.geteway.server.GatewayServer;
@@ -25,6 +30,8 @@ import com.neusoft.kora.itools.JsonUtil;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
+import io.netty.channel.embedded.EmbeddedChannel;
+import io.netty.handler.codec.DecoderException;
 
 /** J26-J28: the vehicle gateway (DB11 frames over TCP, the queue consumer, the db12 models). */
 @SpringBootTest
@@ -98,6 +105,35 @@ class GatewayTest {
         assertEquals(2, rows.size());
         assertEquals(List.of(315, 42, 113264385L, 23129112L), List.of(rows.get(1).get("gspeed"),
                 rows.get(1).get("soc"), rows.get(1).get("longitude"), rows.get(1).get("latitude")));
+    }
+
+    @Test
+    void aFrameTooShortForItsBodyIsReleased() throws Exception {
+        EmbeddedChannel channel = new EmbeddedChannel(new BeijingDB11NettyDecoder(1024, 22, 2, 0, 0, null));
+        ByteBuf in = Unpooled.buffer().writeShort(0x2323).writeByte(2).writeByte(0xFE)
+                .writeBytes(vin("J26S").getBytes(US_ASCII)).writeByte(1).writeShort(3).writeZero(3).writeByte(0);
+        assertThrows(DecoderException.class, () -> channel.writeInbound(in));
+        assertEquals(0, in.refCnt());
+    }
+
+    /** A frame of the db12 dump codec: 43-byte head, then the application data. */
+    static ByteBuf dump(String imei, int dataLength) {
+        return Unpooled.buffer().writeShort(0x2323).writeShort(43 + dataLength).writeByte(0).writeLong(1716193800000L)
+                .writeByte(1).writeByte(2).writeByte(0).writeShort(7).writeBytes(imei.getBytes(US_ASCII))
+                .writeBytes("V1.20".getBytes(US_ASCII)).writeByte(1).writeShort(dataLength).writeByte(0).writeByte(0x5A)
+                .writeZero(dataLength);
+    }
+
+    @Test
+    void dumpCodecWaitsForAWholeHeadAndTakesOneFrameAtATime() {
+        EmbeddedChannel channel = new EmbeddedChannel(new MessageFrameDecoder());
+        ByteBuf first = dump("860000000000001", 4);
+        channel.writeInbound(first.readRetainedSlice(30));
+        assertNull(channel.readInbound());
+        channel.writeInbound(Unpooled.wrappedBuffer(first, dump("860000000000002", 0)));
+        assertNotNull(channel.readInbound());
+        assertNotNull(channel.readInbound());
+        assertNull(channel.readInbound());
     }
 
     /** A db12 frame: head (2323, size, test flag), dispatch layer, application data, checksum. */

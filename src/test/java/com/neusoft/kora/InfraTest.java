@@ -11,7 +11,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.log4j.Logger;
 import org.junit.jupiter.api.Test;
@@ -24,10 +26,15 @@ import com.neusoft.kora.ali.oss.KoraUploadFile;
 import com.neusoft.kora.http.Http;
 import com.neusoft.kora.http.bean.HttpMsg;
 import com.neusoft.kora.log.interceptor.KoraLog;
+import com.neusoft.kora.pubsub.listener.KoraListener;
+import com.neusoft.kora.pubsub.sample.Subscriber;
 import com.neusoft.kora.redis.CacheKey;
 import com.neusoft.kora.redis.KoraCache;
 
 import net.sf.json.JSONObject;
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
+import redis.clients.jedis.JedisPoolConfig;
 
 /** J0, J22-J25: the infra parts, called from the started program's context. */
 @SpringBootTest
@@ -101,6 +108,42 @@ class InfraTest {
         assertTrue(url.startsWith("http://127.0.0.1:18080/kora-bucket/"));
         Path stored = STUB_DATA.resolve("oss/kora-bucket").resolve(url.substring(url.lastIndexOf('/') + 1));
         assertEquals(new String(picture, StandardCharsets.UTF_8), new String(Files.readAllBytes(stored), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void subscriberRetriesItsOwnPatternAndGivesItsConnectionBack() throws Exception {
+        JedisPoolConfig one = new JedisPoolConfig();
+        one.setMaxTotal(1);
+        one.setMaxWaitMillis(100);
+        JedisPool pool = new JedisPool(one, "127.0.0.1", 6379);
+        List<String> got = new CopyOnWriteArrayList<>();
+        KoraListener listener = new KoraListener() {
+            @Override
+            public void onPMessage(String pattern, String channel, String message) {
+                got.add(channel + "=" + message);
+            }
+        };
+        // the pool is exhausted at the first try, which fails; the retry 3 s on takes its place
+        Jedis held = pool.getResource();
+        new Subscriber().ding(pool, listener, "J15-*");
+        Thread.sleep(500);
+        held.close();
+        for (int i = 0; i < 100 && !listener.isSubscribed(); i++) {
+            Thread.sleep(100);
+        }
+        try (Jedis jedis = context.getBean(JedisPool.class).getResource()) {
+            jedis.publish("J15-a", "hello");
+        }
+        for (int i = 0; i < 50 && got.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(List.of("J15-a=hello"), got);
+        listener.punsubscribe();
+        for (int i = 0; i < 50 && pool.getNumActive() > 0; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, pool.getNumActive());
+        pool.close();
     }
 
     @Test

@@ -81,6 +81,7 @@ class MoneyTest {
         RtPaymentDetailEntity detail = alipay.getPaymentDetail(id);
         assertEquals("1", detail.getTradeStatus());
         assertEquals(first.getId(), detail.getOrderId());
+        assertEquals(userInfo.getUser(phone).getUserId(), detail.getUserId());
         assertEquals(0, new BigDecimal("100").compareTo(detail.getTradeTotalFee()));
         assertEquals("2", jdbc.queryForObject("SELECT trade_status FROM rt_payment_detail WHERE trade_no = ?", String.class, tradeNo + "-wait"));
         detail.setBuyerId("2088000000000002");

@@ -7,8 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -16,6 +23,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 
 import com.kora.push.message.AckListener;
 import com.neusoft.kora.dao.user.RtUserDao;
@@ -23,6 +32,8 @@ import com.neusoft.kora.domain.bean.BillingBean;
 import com.neusoft.kora.domain.bean.MyOrderDetailBean;
 import com.neusoft.kora.domain.bean.OrderDetailBean;
 import com.neusoft.kora.domain.entity.RtOrderEntity;
+import com.neusoft.kora.pubsub.listener.OverdueOrderListener;
+import com.neusoft.kora.pubsub.sample.Subscriber;
 import com.neusoft.kora.redis.Redis;
 import com.neusoft.kora.service.ElePileChargingService;
 import com.neusoft.kora.service.OrderRentalService;
@@ -51,6 +62,8 @@ class OrdersTest {
     ElePileChargingService pileCharging;
     @Autowired
     AckListener ackListener;
+    @Autowired
+    OverdueOrderListener overdueOrderListener;
     @Autowired
     BillingUtil billingUtil;
     @Autowired
@@ -109,6 +122,9 @@ class OrdersTest {
         assertThrows(DataNotExistException.class, () -> rental.cancelOrder(phone, "1", 16));
 
         RtOrderEntity late = book(v2);
+        // another event on the key than its expiry leaves the booking
+        overdueOrderListener.onPMessage(Subscriber.ChannelSign, "__keyevent@0__:set", "R01#" + late.getOrderId() + "^" + phone);
+        assertEquals(1, status(late));
         rows.expire("R01#" + late.getOrderId() + "^" + phone);
         assertEquals(32, Rows.await(32, () -> status(late)));
         assertEquals(8, vehicleStatus(v2));
@@ -165,6 +181,10 @@ class OrdersTest {
         String event = "E" + rows.tag;
         redis.set(event, "8");
         redis.set("orderId" + event, order.getOrderId().toString());
+        // a failed unlock is only recorded: the booking stays
+        ack("1", vin(vehicle), event);
+        assertEquals("212", redis.get(vin(vehicle)));
+        assertEquals(1, status(order));
         ack("0", vin(vehicle), event);
         assertEquals(2, status(order));
         assertEquals(4, vehicleStatus(vehicle));
@@ -174,10 +194,10 @@ class OrdersTest {
         assertEquals("211", redis.get(vin(vehicle)));
         assertEquals("1", pileStatus(pile));
 
-        // a failed lock receipt is only recorded; an unknown event changes nothing
+        // a failed lock receipt is only recorded; an unknown event changes nothing and is reported
         redis.set(event, "9");
         ack("1", vin(vehicle), event);
-        ack("0", vin(vehicle), "none");
+        assertThrows(RuntimeException.class, () -> ack("0", vin(vehicle), "none"));
         assertEquals("215", redis.get(vin(vehicle)));
         assertEquals(2, status(order));
     }
@@ -208,6 +228,30 @@ class OrdersTest {
         ack("1", vin(v1), lock);
         assertEquals("215", redis.get(vin(v1)));
         assertEquals(1, status(first));
+    }
+
+    @Test
+    void orderTimesAreFormattedRightFromManyThreads() throws Exception {
+        Object service = AopTestUtils.getTargetObject(rental);
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Boolean>> right = new ArrayList<>();
+        for (int t = 0; t < 4; t++) {
+            long base = t * 400L * 86_400_000L;
+            right.add(pool.submit(() -> {
+                DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                for (int i = 0; i < 5000; i++) {
+                    Date time = new Date(base + i * 3_661_000L);
+                    if (!format.format(time).equals(ReflectionTestUtils.invokeMethod(service, "toLocalString", time))) {
+                        return false;
+                    }
+                }
+                return true;
+            }));
+        }
+        for (Future<Boolean> one : right) {
+            assertTrue(one.get());
+        }
+        pool.shutdown();
     }
 
     @Test

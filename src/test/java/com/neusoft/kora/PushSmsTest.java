@@ -16,6 +16,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
 import com.neusoft.kora.push.KoraPush;
+import com.neusoft.kora.push.KoraPushConfig;
 import com.neusoft.kora.push.bean.KPAndroidLinkMessage;
 import com.neusoft.kora.push.bean.KPAndroidNotificationMessage;
 import com.neusoft.kora.push.bean.KPAndroidTransmissionMessage;
@@ -37,6 +38,9 @@ class PushSmsTest {
 
     @Autowired
     KoraPush koraPush;
+
+    @Autowired
+    KoraPushConfig pushConfig;
 
     @Autowired
     KoraSMS<ReturnMessage> sms;
@@ -73,6 +77,15 @@ class PushSmsTest {
         assertTrue(lines.get(0).contains("\"type\":\"notification\"") && lines.get(0).contains("还车提醒"));
         assertTrue(lines.get(1).contains("\"type\":\"link\"") && lines.get(1).contains("http://127.0.0.1/help"));
         assertTrue(lines.get(2).contains("\"type\":\"transmission\"") && lines.get(2).contains("kora-getui-app-id"));
+
+        // a push the server refuses (here: no app key) is not told as sent
+        String appKey = pushConfig.getAppKey();
+        pushConfig.setAppKey("");
+        try {
+            assertThrows(KoraPushException.class, () -> koraPush.pushMessage(transmission));
+        } finally {
+            pushConfig.setAppKey(appKey);
+        }
 
         transmission.setCid(" ");
         assertEquals("手机客户端用户ID不能为空！",

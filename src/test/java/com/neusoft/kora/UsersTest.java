@@ -7,14 +7,23 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.stream.Collectors;
+
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.spi.LoggingEvent;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -30,15 +39,21 @@ import com.neusoft.kora.domain.entity.RtFeedBackEntity;
 import com.neusoft.kora.domain.entity.RtMessageEntity;
 import com.neusoft.kora.domain.entity.RtRentalShopEntity;
 import com.neusoft.kora.domain.entity.RtUserEntity;
+import com.neusoft.kora.exception.KoraServerException;
 import com.neusoft.kora.redis.CacheKey;
 import com.neusoft.kora.redis.KoraCache;
 import com.neusoft.kora.service.*;
 import com.neusoft.kora.service.exception.DataNotExistException;
+import com.neusoft.kora.service.exception.KoraUtilException;
 import com.neusoft.kora.service.util.IPushMsg;
 import com.neusoft.kora.service.util.ISendSms;
+import com.neusoft.kora.utils.AESUtil;
+import com.neusoft.kora.utils.KoraAppPropertyUtil;
+import com.neusoft.kora.utils.KoraPilePropertyUtil;
 import com.neusoft.kora.utils.MsgConstant;
 import com.neusoft.kora.utils.SessionIdUtil;
 import com.neusoft.kora.utils.TokenUtil;
+import com.neusoft.kora.utils.ValidateUtil;
 
 import net.sf.json.JSONObject;
 import redis.clients.jedis.Jedis;
@@ -176,6 +191,27 @@ class UsersTest {
         assertFalse(userInfo.userConcurrentCheck(phone));
         Thread.sleep(3100);
         assertTrue(userInfo.userConcurrentCheck(phone));
+
+        // requests of one user that come together: the lock lets one through
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        for (int round = 0; round < 20; round++) {
+            String racer = phone();
+            CountDownLatch start = new CountDownLatch(1);
+            List<Future<Boolean>> passed = new ArrayList<>();
+            for (int i = 0; i < 8; i++) {
+                passed.add(pool.submit(() -> {
+                    start.await();
+                    return userInfo.userConcurrentCheck(racer);
+                }));
+            }
+            start.countDown();
+            int through = 0;
+            for (Future<Boolean> one : passed) {
+                through += one.get() ? 1 : 0;
+            }
+            assertEquals(1, through);
+        }
+        pool.shutdown();
     }
 
     /** The bytes the stand-in OSS keeps behind an uploaded picture's URL. */
@@ -268,9 +304,46 @@ class UsersTest {
         assertEquals(1, DicManager.getDicCodeByName(type, "可用"));
         assertNull(DicManager.getDicNameByCode(type, 4));
         assertNull(DicManager.getDicCodeByName(type, "维护"));
+        assertNull(DicManager.getDicNameByCode(type + "_NONE", 1));
+        assertNull(DicManager.getDicCodeByName(type + "_NONE", "可用"));
         List<Map<String, Object>> users = EnumUtils.getList(EnumUtils.UserType.values());
         assertEquals(Map.of("code", 1, "name", "sysUser"), users.get(0));
         assertEquals(Map.of("code", 2, "name", "appUser"), users.get(1));
+
+        // the dictionary SQL made from the enums: text values quoted
+        List<String> sql = new ArrayList<>();
+        org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(EnumUtils.class);
+        AppenderSkeleton capture = new AppenderSkeleton() {
+            protected void append(LoggingEvent event) {
+                sql.add(event.getRenderedMessage());
+            }
+            public void close() {
+            }
+            public boolean requiresLayout() {
+                return false;
+            }
+        };
+        log.addAppender(capture);
+        try {
+            EnumUtils.main(new String[0]);
+        } finally {
+            log.removeAppender(capture);
+        }
+        List<String> inserts = sql.stream().filter(line -> line.startsWith("insert")).collect(Collectors.toList());
+        assertFalse(inserts.isEmpty());
+        inserts.forEach(line -> assertTrue(line.matches("insert into dic\\(code,name,type,type_name\\) values\\(-?\\d+,'[^']*','[^']*','[^']*'\\);"), line));
+    }
+
+    @Test
+    void uploadPathsLandlinesAndExceptionMessagesAreRead() throws Exception {
+        String head = KoraAppPropertyUtil.getValue(KoraAppPropertyUtil.Column.UPLOAD_HEAD);
+        assertTrue(KoraAppPropertyUtil.getPath(KoraAppPropertyUtil.Column.UPLOAD_HEAD).endsWith(File.separator + head));
+        String notify = KoraPilePropertyUtil.getValue(KoraPilePropertyUtil.Column.NOTIFY_URL);
+        assertTrue(KoraPilePropertyUtil.getPath(KoraPilePropertyUtil.Column.NOTIFY_URL).endsWith(File.separator + notify));
+        assertTrue(ValidateUtil.isPhone("010-12345678"));
+        assertTrue(ValidateUtil.isPhone("0755-1234567"));
+        String[] msgs = {DataNotExistException.Vehicle_NOT_FOUND};
+        assertArrayEquals(msgs, new KoraServerException(msgs, new IllegalStateException()).getMsgs());
     }
 
     @Test
@@ -282,6 +355,10 @@ class UsersTest {
         request.setContent(("{\"token\":\"" + token + "\"}").getBytes(StandardCharsets.UTF_8));
         assertEquals(phone, TokenUtil.checkReqToken(request));
         assertThrows(IllegalArgumentException.class, () -> TokenUtil.getPhoneNoFromToken(""));
+        // a token past its time (token.expire) is refused
+        long expire = Long.parseLong(KoraAppPropertyUtil.getValue(KoraAppPropertyUtil.Column.TOKEN_EXPIRE));
+        String old = AESUtil.encrypt(phone + "^" + (System.currentTimeMillis() - expire * 1000 - 1000));
+        assertThrows(KoraUtilException.class, () -> TokenUtil.getPhoneNoFromToken(old));
 
         long before = System.currentTimeMillis();
         String code = SessionIdUtil.getSessionIdCode(SessionIdUtil.createSessionId(SessionIdUtil.ChargeType.CHARGE_PILE));

@@ -74,7 +74,9 @@ public abstract class BaseService {
 					url = KoraAppPropertyUtil.getValue(KoraAppPropertyUtil.Column.PMS_URL);
 					System.out.println("获得推送URL:"+url);
 				} catch (Exception e) {
+					// 取不到推送URL时不推送
 					e.printStackTrace();
+					return;
 				}
 				System.out.println("访问推送参数:"+parameterJson.toString());
 				HttpMsg<String> res = http.needProxy(false).postJson(url, parameterJson);

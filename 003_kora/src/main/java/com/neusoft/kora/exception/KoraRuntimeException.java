@@ -57,6 +57,7 @@ public abstract class KoraRuntimeException extends RuntimeException {
 
     public KoraRuntimeException(String[] msg, Throwable cause) {
         super(cause);
+        this.msgs = msg;
     }
 
     public KoraRuntimeException(int code, String msg, Throwable cause) {

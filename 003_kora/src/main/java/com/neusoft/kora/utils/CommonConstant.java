@@ -52,7 +52,7 @@ public class CommonConstant {
     /************************ 101 注册相关 *****************************/
     // 101	注册参数验证失败
     public static final String REGISTER_VALIDATE_ERROR = "101";
-    // 注册的账户已经存在
-    public static final String REGISTER_EXIST = "101";
+    // 102 注册的账户已经存在
+    public static final String REGISTER_EXIST = "102";
 
 }

@@ -42,7 +42,8 @@ public class KoraAppPropertyUtil {
         CANCEL_CHARGE_ORDER_URL("cancel.charge.order.url"),
         TASK_URL("task.url"),
     	GET_BILLING_INFO("billing.info"),
-        AES_KEY("aes.key");//AES密钥（AESUtil）
+        AES_KEY("aes.key"),//AES密钥（AESUtil）
+        TOKEN_EXPIRE("token.expire");//登录token有效期（秒，TokenUtil）
         private String column;
         private Column(String column){
             this.column = column;
@@ -51,7 +52,7 @@ public class KoraAppPropertyUtil {
     //获取配置文件路径
     public static String getPath(Column column) throws  IOException{
         String path = prop.getProperty(column.column);
-        File file = new File(KoraAppPropertyUtil.class.getClass().getClassLoader().getResource("/").getFile());
+        File file = new File(KoraAppPropertyUtil.class.getClassLoader().getResource("").getFile());
         // The configured value is resolved against the directory two levels above the class-path
         // root.
         path = file.getParentFile().getParentFile().getPath()+File.separator+path;

@@ -45,7 +45,7 @@ public class KoraPilePropertyUtil {
     //获取配置文件路径
     public static String getPath(Column column) throws  IOException{
         String path = prop.getProperty(column.column);
-        File file = new File(KoraPilePropertyUtil.class.getClass().getClassLoader().getResource("/").getFile());
+        File file = new File(KoraPilePropertyUtil.class.getClassLoader().getResource("").getFile());
         // The value is resolved against the directory two levels above the class-path root.
         path = file.getParentFile().getParentFile().getPath()+File.separator+path;
         return path;

@@ -65,6 +65,7 @@ public final class SessionIdUtil {
 	 * @throws KoraUtilException
 	 */
 	public static String checkSessionId(String sessionIdCode) throws KoraUtilException {
+		if (sessionIdCode.isEmpty()) return "";
 		String sessionIdAES = getSessionIdAES(sessionIdCode);
 		String sesseionIdEndCheck = TokenUtil.getCheckCode(sessionIdAES.getBytes());
 		String sesseionIdEnd = getSessionIdEndCode(sessionIdCode);

@@ -44,19 +44,27 @@ public final class TokenUtil {
 		return String.valueOf(HEX_DIGITS.charAt(result >>> MOVE & AND_TARGET));
 	}
 
+	/**
+	 * 明文为phoneNo^签发时间（毫秒），有效期为kora-app.properties的token.expire（秒）
+	 */
 	public static String createToken(String phoneNo) throws KoraUtilException {
-		return AESUtil.encrypt(phoneNo);
+		return AESUtil.encrypt(phoneNo + "^" + System.currentTimeMillis());
 	}
 
 	/**
-	 * 从token中得到登陆的phoneNo
+	 * 从token中得到登陆的phoneNo，过期的token抛出KoraUtilException
 	 * 
 	 * @param token
 	 */
 	public static String getPhoneNoFromToken(String token) throws KoraUtilException {
 		ValidateUtil.isEmpty(token);
 		String result = AESUtil.decrypt(token);
-		return result;
+		int split = result.lastIndexOf('^');
+		long expire = Long.parseLong(KoraAppPropertyUtil.getValue(KoraAppPropertyUtil.Column.TOKEN_EXPIRE)) * 1000;
+		if (split < 0 || System.currentTimeMillis() - Long.parseLong(result.substring(split + 1)) > expire) {
+			throw new KoraUtilException(KoraUtilException.Token_Expired);
+		}
+		return result.substring(0, split);
 	}
 
 	public static void main(String[] args) throws KoraUtilException {

@@ -66,7 +66,7 @@ public final class ValidateUtil {
 		Pattern p = null;
 		Matcher m = null;
 		boolean b = false;
-		p = Pattern.compile("^[1][3,4,5,8][0-9]{9}$");// 验证手机号
+		p = Pattern.compile("^[1][3458][0-9]{9}$");// 验证手机号
 		m = p.matcher(str);
 		b = m.matches();
 		return b;
@@ -85,7 +85,7 @@ public final class ValidateUtil {
 		if (checkBlank(str)) {
 			return b;
 		}
-		p1 = Pattern.compile("^[0][1-9]{2,3}-[0-9]{5,10}$");
+		p1 = Pattern.compile("^[0][0-9]{2,3}-[0-9]{5,10}$");
 		p2 = Pattern.compile("^[1-9]{1}[0-9]{5,8}$");
 		if (str.length() > TEL_LENGTH) {
 			m = p1.matcher(str);

@@ -56,42 +56,52 @@ public class KoraHttp<T> extends DefaultHttp {
 
     @Override
     public HttpMsg<T> post(String url, Map params, Map headers, Map cookies) {
+        Future<HttpMsg> future = exs.submit(new CallablePostThread(url, params, headers, cookies, this));
         try {
-            // An interrupt, or any exception thrown inside call() such as a network error, becomes
-            // the 500 result instead of propagating. The get methods let the same errors
-            // propagate.
-            Future<HttpMsg> future = exs.submit(new CallablePostThread(url, params, headers, cookies, this));
+            // An exception thrown inside call(), such as a network error, propagates as the get
+            // methods let it. An interrupt cancels the post, keeps the thread's interrupt flag and
+            // becomes the 500 result.
             return future.get();
         } catch (InterruptedException e) {
-            return buildHttpMsg(null);
+            return interrupted(future);
         } catch (ExecutionException e) {
-            return buildHttpMsg(null);
+            throw cause(e);
         }
     }
 
     @Override
     public HttpMsg<T> post(String url, Map params, Map headers) {
+        Future<HttpMsg> future = exs.submit(new CallablePostThread(url, params, headers, this));
         try {
-            Future<HttpMsg> future = exs.submit(new CallablePostThread(url, params, headers, this));
             return future.get();
         } catch (InterruptedException e) {
-            return buildHttpMsg(null);
+            return interrupted(future);
         } catch (ExecutionException e) {
-            return buildHttpMsg(null);
+            throw cause(e);
         }
     }
 
 
     @Override
     public HttpMsg<T> post(String url, Map params) {
+        Future<HttpMsg> future = exs.submit(new CallablePostThread(url, params, this));
         try {
-            Future<HttpMsg> future = exs.submit(new CallablePostThread(url, params, this));
             return future.get();
         } catch (InterruptedException e) {
-            return buildHttpMsg(null);
+            return interrupted(future);
         } catch (ExecutionException e) {
-            return buildHttpMsg(null);
+            throw cause(e);
         }
+    }
+
+    private HttpMsg<T> interrupted(Future<HttpMsg> future) {
+        future.cancel(true);
+        Thread.currentThread().interrupt();
+        return buildHttpMsg(null);
+    }
+
+    private static RuntimeException cause(ExecutionException e) {
+        return e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
     }
 
     @Override

@@ -122,9 +122,13 @@ public class KoraPush
             // key and master secret.
             target.setAppId(config.getAppId());
             ret = push.pushMessageToSingle(message, target);
+            // Success with code "200" is returned only when the push server's result is "ok"; any
+            // other result (e.g. an unknown client id) fails as below.
+            if (!"ok".equals(ret.getResponse().get("result")))
+            {
+                throw new KoraPushException("推送失败：" + ret.getResponse().toString());
+            }
             log.info("推送成功：" + ret.getResponse().toString());
-            // Success with code "200" is returned whenever the SDK call does not throw. The SDK
-            // result is only logged and is not inspected.
             return new ResultPushMsg("200", "推送成功!");
         }
         catch (Exception e)
@@ -135,8 +139,9 @@ public class KoraPush
             if (e.getCause() instanceof RequestException)
             {
                 // For a wrapped RequestException, the message carries the class of the nested
-                // cause rather than its text.
-                throw new KoraPushException("推送异常:" + e.getCause().getCause().getClass());
+                // cause rather than its text, or the RequestException's text when it has no cause.
+                Throwable nested = e.getCause().getCause();
+                throw new KoraPushException("推送异常:" + (nested != null ? nested.getClass() : e.getCause().getMessage()));
             }
             else
             {

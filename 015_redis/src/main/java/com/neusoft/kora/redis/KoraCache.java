@@ -46,6 +46,13 @@ public interface KoraCache {
 	public String setObject(CacheKey key,Object value);
 
 	/**
+	 * key不存在时才设置key和对象（一次原子操作）
+	 * @param cacheSeconds:有效时间:秒
+	 * @return 是否设置
+	 */
+	public boolean setObjectIfAbsent(CacheKey key,Object value,int cacheSeconds);
+
+	/**
 	 * 获取缓存的Map
 	 * @param key
 	 * @return 如果Map是为空，那么将返回一个空的列表

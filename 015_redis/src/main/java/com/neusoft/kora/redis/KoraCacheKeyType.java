@@ -83,6 +83,10 @@ public class KoraCacheKeyType extends KoraRedis implements KoraCache{
 	public String setObject(CacheKey key,Object value) {
 		return super.setObject(key.getTrueKey(), value);
 	}
+	@Override
+	public boolean setObjectIfAbsent(CacheKey key,Object value,int cacheSeconds) {
+		return super.setObjectIfAbsent(key.getTrueKey(), value, cacheSeconds);
+	}
 	/**
 	 * 获取缓存的Map
 	 * @param key

@@ -87,6 +87,10 @@ public class KoraCacheKeyTypeSpring
 		redisTemplate.opsForValue().set(key.getTrueKey(), value);
 		return "OK";
 	}
+	@Override
+	public boolean setObjectIfAbsent(CacheKey key,Object value,int cacheSeconds) {
+		return Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent(key.getTrueKey(), value, cacheSeconds, TimeUnit.SECONDS));
+	}
 	/**
 	 * 获取缓存的Map
 	 * @param key

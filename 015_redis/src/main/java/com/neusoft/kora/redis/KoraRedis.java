@@ -18,6 +18,7 @@ import com.neusoft.kora.itools.exception.SerializeRunException;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
+import redis.clients.jedis.params.SetParams;
 
 /**
  * Redis over the bean "jedisPool". Keys are stored as UTF-8 text; objects as Java-serialized
@@ -74,6 +75,13 @@ public class KoraRedis implements Redis {
 	public String setObject(String key, Object value) {
 		try (Jedis jedis = jedisPool.getResource()) {
 			return jedis.set(bytes(key), toBytes(value));
+		}
+	}
+
+	/** SET NX EX: stores only when the key is absent, in one step. */
+	public boolean setObjectIfAbsent(String key, Object value, int cacheSeconds) {
+		try (Jedis jedis = jedisPool.getResource()) {
+			return "OK".equals(jedis.set(bytes(key), toBytes(value), SetParams.setParams().nx().ex(cacheSeconds)));
 		}
 	}
 

@@ -140,8 +140,11 @@ public class DicManager {
 
 		List<SysDictEntity> dicList = get(dicType);
 
-		// An unknown type makes dicList null and this line throws. If codes repeat, the first
-		// match wins.
+		// An unknown type has no list, and the result is null. If codes repeat, the first match
+		// wins.
+		if (dicList == null) {
+			return null;
+		}
 		for (int i = 0; i < dicList.size(); i++) {
 			SysDictEntity dicEntity = dicList.get(i);
 			if (dicCode == dicEntity.getCode()) {
@@ -184,6 +187,10 @@ public class DicManager {
 
 		List<SysDictEntity> dicList = get(dicType);
 
+		// An unknown type has no list, and the result is null.
+		if (dicList == null) {
+			return null;
+		}
 		for (int i = 0; i < dicList.size(); i++) {
 			SysDictEntity dicEntity = dicList.get(i);
 			// A null name never matches, so the result is null. Names are compared ignoring case.

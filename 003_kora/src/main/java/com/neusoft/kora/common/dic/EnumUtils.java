@@ -641,14 +641,15 @@ public class EnumUtils {
 			}
 			// 4、调用getCode、getName属性，生成value值，生成Sql语句
 			logger.debug("/***********" + type + "(" + typeName + ")***********/");
-			String delSql = "delete t from dic t where t.type=" + type;
+			String delSql = "delete t from dic t where t.type='" + type + "';";
+			logger.debug(delSql);
 			// Writes one insert per constant, in declaration order rather than code order.
 			for (DicEnumInterface cur : values) {
 				Integer code = cur.getCode();
 				String name = cur.getName();
 				StringBuffer insertSql = new StringBuffer("insert into dic(code,name,type,type_name) values(");
-				insertSql.append(code).append(",").append(name).append(",").append(type).append(",").append(typeName)
-						.append(");");
+				insertSql.append(code).append(",'").append(name).append("','").append(type).append("','").append(typeName)
+						.append("');");
 				logger.debug(insertSql);
 			}
 		}

@@ -117,10 +117,10 @@ public class RtVehicleModeEntity extends BaseEntity {
      * vehicleModel holds an enum code as text. Example: "2" gives 两厢.
      */
     public String getVehicleModelStr() {
-        // Null or non-numeric text throws NumberFormatException here. A number other than 1 or 2
-        // makes get return null, so the next line throws NullPointerException.
-        int code = Integer.parseInt(this.vehicleModel);
-        return VehicleModelEnum.get(code).getName();
+        // Null or non-numeric text, or a number other than 1 or 2, gives null.
+        VehicleModelEnum model = this.vehicleModel != null && this.vehicleModel.matches("\\d{1,9}")
+                ? VehicleModelEnum.get(Integer.parseInt(this.vehicleModel)) : null;
+        return model != null ? model.getName() : null;
     }
 
     public void setVehicleModel(String vehicleModel) {

@@ -2,6 +2,7 @@ package com.neusoft.kora.service.impl;
 
 import com.neusoft.kora.common.utils.CommonUtil;
 import com.neusoft.kora.dao.alipay.AlipayDao;
+import com.neusoft.kora.dao.user.UserDao;
 import com.neusoft.kora.domain.entity.AlipayEntity;
 import com.neusoft.kora.service.AlipayDetailService;
 
@@ -21,6 +22,9 @@ public class AlipayDetailServiceImpl implements AlipayDetailService{
     @Autowired
     private AlipayDao alipayDao;
 
+    @Autowired
+    private UserDao userDao;
+
     /**
      * 新增支付信息
      * @param alipayParamMap 支付返回参数
@@ -30,7 +34,8 @@ public class AlipayDetailServiceImpl implements AlipayDetailService{
     public boolean insertAlipayDetail(Map<String, String> alipayParamMap) throws Exception {
         AlipayEntity alipayDetail = new AlipayEntity();
         BigInteger outTradeNo = new BigInteger(alipayParamMap.get("out_trade_no"));
-        BigInteger userId = new BigInteger(alipayParamMap.get("out_trade_no"));
+        // 用户id：回传参数body为用户手机号
+        BigInteger userId = userDao.getUser(alipayParamMap.get("body")).getUserId();
         BigDecimal totalFee = new BigDecimal(alipayParamMap.get("total_fee"));
         alipayDetail.setOrderId(outTradeNo);
         alipayDetail.setUserId(userId);

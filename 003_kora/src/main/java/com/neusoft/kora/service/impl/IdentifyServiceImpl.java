@@ -5,6 +5,12 @@ import com.neusoft.kora.dao.register.RegistDao;
 import com.neusoft.kora.dao.user.UserDao;
 import com.neusoft.kora.domain.bean.UserBean;
 import com.neusoft.kora.service.IdentifyService;
+import com.neusoft.kora.service.util.ISendSms;
+import com.neusoft.kora.utils.MsgConstant;
+
+import java.security.SecureRandom;
+
+import net.sf.json.JSONObject;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -25,6 +31,11 @@ public class IdentifyServiceImpl implements IdentifyService {
     @Autowired
     RedisService redisService;
 
+    @Autowired
+    private ISendSms sendSms;
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     /**
      * 发送并保存验证码信息
      *
@@ -36,14 +47,15 @@ public class IdentifyServiceImpl implements IdentifyService {
 
         try {
 
-            // 验证码截取手机后4位做为验证码
-            String code = phoneNo.substring(phoneNo.length() - 4);
+            // 随机4位验证码，以短信发送到该手机
+            String code = randomCode();
 
             // 保存验证码到redis
             redisService.set(phoneNo.getBytes(), code.getBytes());
 
             // 设置验证码有效期（秒）
             redisService.expire(phoneNo.getBytes(), 120);
+            sendCode(phoneNo, code);
             return true;
 
         }catch (Exception e){
@@ -97,14 +109,15 @@ public class IdentifyServiceImpl implements IdentifyService {
 
             try {
 
-                // 验证码截取手机后4位做为验证码
-                String code = phoneNo.substring(phoneNo.length() - 4);
+                // 随机4位验证码，以短信发送到该手机
+                String code = randomCode();
 
                 // 保存验证码到redis
                 redisService.set(phoneNo.getBytes(), code.getBytes());
 
                 // 设置验证码有效期（秒）
                 redisService.expire(phoneNo.getBytes(), 120);
+                sendCode(phoneNo, code);
 
                 resultStr = "SUCCESS";
             } catch (Exception e) {
@@ -115,6 +128,16 @@ public class IdentifyServiceImpl implements IdentifyService {
         }
 
         return resultStr;
+    }
+
+    private String randomCode() {
+        return String.format("%04d", RANDOM.nextInt(10000));
+    }
+
+    private void sendCode(String phoneNo, String code) {
+        JSONObject values = new JSONObject();
+        values.put("code", code);
+        sendSms.executeSendSms(phoneNo, MsgConstant.SMS_IDENTIFY_ID, values);
     }
 
 }

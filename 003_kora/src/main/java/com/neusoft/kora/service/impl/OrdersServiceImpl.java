@@ -21,7 +21,9 @@ import com.neusoft.kora.domain.entity.OrdersEntity;
 import com.neusoft.kora.domain.entity.PersonDetailEntity;
 import com.neusoft.kora.domain.entity.RentalShopEntity;
 import com.neusoft.kora.domain.entity.VehiclePositionStatusEntity;
+import com.neusoft.kora.exception.KoraServerException;
 import com.neusoft.kora.service.OrdersService;
+import com.neusoft.kora.service.exception.DataNotExistException;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -57,7 +59,8 @@ public class OrdersServiceImpl implements OrdersService {
 	@Autowired
 	private VehiclePositionStatusDao vehiclePositionStatusDao;
 
-	private DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	/** SimpleDateFormat is not thread-safe: one per thread */
+	private ThreadLocal<DateFormat> sdf = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 	@Autowired
 	@Qualifier("redisBucket")
@@ -167,7 +170,7 @@ public class OrdersServiceImpl implements OrdersService {
 		if (order.getOrderStatus().intValue() != EnumUtils.OrderStatus.ORDER_CONVENTION
 				.getCode()) {// 判断是否非预约状态
 			orderDetailed.put("billingStartTime",
-					sdf.format(order.getBillingStartTime()));
+					sdf.get().format(order.getBillingStartTime()));
 
 		} else {
 			orderDetailed.put("billingStartTime", null);
@@ -196,7 +199,7 @@ public class OrdersServiceImpl implements OrdersService {
 			orderDetailed.put("addFee", intervalMap.get("addFee"));
 			orderDetailed.put("duration", intervalMap.get("duration"));
 			orderDetailed.put("billingEndTime",
-					sdf.format(order.getBillingEndTime()));
+					sdf.get().format(order.getBillingEndTime()));
 		} else {
 			orderDetailed.put("rentalEndBrunch", null);
 			orderDetailed.put("rentalEndBrunchName", null);
@@ -212,7 +215,7 @@ public class OrdersServiceImpl implements OrdersService {
 						order.getFirstUnitBilling());
 				orderDetailed.put("addFee", intervalMap.get("addFee"));
 				orderDetailed.put("duration", intervalMap.get("duration"));
-				orderDetailed.put("billingEndTime", sdf.format(nousedate));
+				orderDetailed.put("billingEndTime", sdf.get().format(nousedate));
 
 			} else {
 				orderDetailed.put("duration", null);
@@ -246,7 +249,7 @@ public class OrdersServiceImpl implements OrdersService {
 		orderDetailed.put("vehicleMileage",
 				vehiclePositionStatus.getVehicleMileage());
 		orderDetailed.put("power", vehiclePositionStatus.getPower());
-		orderDetailed.put("bookTime", sdf.format(order.getBookTime()));
+		orderDetailed.put("bookTime", sdf.get().format(order.getBookTime()));
 		orderDetailed.put("firstUnitFee", order.getFirstUnitBilling());
 		orderDetailed.put("pictureUrl", vehicle.getPictureUrl());
 		orderDetailed.put("vehicleModel", vehicle.getModel());
@@ -286,9 +289,13 @@ public class OrdersServiceImpl implements OrdersService {
 		VehicleBean vehicle = new VehicleBean();
 		vehicle = vehicleDao.getVehicleDetailInfo(order.getVehicleId());
 
+		// 预约中取消的订单没有计费起止时间
+		boolean billed = order.getBillingStartTime() != null && order.getBillingEndTime() != null;
 		Map<String, String> intervalMap = new HashMap<String, String>();
-		intervalMap = CommonUtil.timeInterval(order.getBillingStartTime(),
-				order.getBillingEndTime(), order.getFirstUnitBilling());
+		if (billed) {
+			intervalMap = CommonUtil.timeInterval(order.getBillingStartTime(),
+					order.getBillingEndTime(), order.getFirstUnitBilling());
+		}
 
 		orderDetailed.put("duration", intervalMap.get("duration"));
 		orderDetailed.put("orderStatus", order.getOrderStatus());
@@ -298,9 +305,9 @@ public class OrdersServiceImpl implements OrdersService {
 		orderDetailed.put("pricePerMinute", "5");
 		orderDetailed.put("bookTime", order.getBookTime().toString());
 		orderDetailed.put("billingStartTime",
-				sdf.format(order.getBillingStartTime()));
+				billed ? sdf.get().format(order.getBillingStartTime()) : null);
 		orderDetailed.put("billingEndTime",
-				sdf.format(order.getBillingEndTime()));
+				billed ? sdf.get().format(order.getBillingEndTime()) : null);
 		orderDetailed.put("firstUnitFee", order.getFirstUnitBilling());
 		orderDetailed.put("addFee", order.getAddUnitBilling());
 		orderDetailed.put("vehicleModel", vehicle.getModel());
@@ -457,6 +464,7 @@ public class OrdersServiceImpl implements OrdersService {
 			vehiclee = vehicleDao.getVehicleDetailInfo(vehicleId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new KoraServerException(DataNotExistException.Vehicle_NOT_FOUND, e);
 		}
 		PersonDetailEntity personDetail = personDetailDao
 				.getPersonDetail(phoneNo);

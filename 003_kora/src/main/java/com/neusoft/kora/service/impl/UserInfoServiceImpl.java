@@ -42,8 +42,8 @@ public class UserInfoServiceImpl implements UserInfoService {
 		}
 		String date = CommonUtil.dateToString(new Date());
 
-		// 上传身份证到服务器
-		String idPicFilePath = "D:\\idPic" + date + "." + "png";
+		// 上传身份证到服务器（文件名带用户id，各用户的图片互不覆盖）
+		String idPicFilePath = "D:\\idPic" + user.getUserId() + "_" + date + "." + "png";
 		boolean idPic = CommonUtil.uploadImage(idPicture, idPicFilePath);
 
 		if (!idPic) {
@@ -51,7 +51,7 @@ public class UserInfoServiceImpl implements UserInfoService {
 		}
 
 		// 上传驾驶证到服务器
-		String drivingFilePath = "D:\\driving" + date + "." + "png";
+		String drivingFilePath = "D:\\driving" + user.getUserId() + "_" + date + "." + "png";
 		boolean driving = CommonUtil.uploadImage(drivingLicense, drivingFilePath);
 
 		if (!driving) {
@@ -93,7 +93,7 @@ public class UserInfoServiceImpl implements UserInfoService {
 			String date = CommonUtil.dateToString(new Date());
 
 			// 上传用户上传的头像图片
-			String headPicFilePathNew = "D:\\headPic" + date + "." + "png";
+			String headPicFilePathNew = "D:\\headPic" + user.getUserId() + "_" + date + "." + "png";
 			boolean headPic = CommonUtil.uploadImage(headPictUrl, headPicFilePathNew);
 
 			if (!headPic) {
@@ -102,8 +102,10 @@ public class UserInfoServiceImpl implements UserInfoService {
 			headPicFilePath = headPicFilePathNew;
 		}
 
-		result = userDao.updateUser(user.getUserId(), headPicFilePath, nickName, Integer.parseInt(gender),
-				Integer.parseInt(age), mail, user.getCtime());
+		// 性别、年龄未填时为空
+		result = userDao.updateUser(user.getUserId(), headPicFilePath, nickName,
+				StringUtils.isEmpty(gender) ? null : Integer.parseInt(gender),
+				StringUtils.isEmpty(age) ? null : Integer.parseInt(age), mail, user.getCtime());
 		return result;
 	}
 

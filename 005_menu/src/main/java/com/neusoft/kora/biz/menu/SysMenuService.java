@@ -9,6 +9,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * menu biz service
@@ -80,10 +81,11 @@ public class SysMenuService {
 		try {
 			menuDao.save(menu);
 			// Must follow save so the id read is the new row's. If save or this read throws, 0 is
-			// returned instead of an id.
+			// returned instead of an id and the save is rolled back.
 			id = menuDao.getLastID();
 		} catch (Exception e) {
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 		return id;
 	}

@@ -30,7 +30,10 @@ public class KoraLog
         Logger logger = null;
         {
             logger = Logger.getLogger(aClass);
-            logger.addAppender(getAppender(aClass.getName()));
+            // One appender per class file, named after the class, however often this is called.
+            if (logger.getAppender(aClass.getName()) == null) {
+                logger.addAppender(getAppender(aClass.getName()));
+            }
         }
         return logger;
     }
@@ -42,13 +45,14 @@ public class KoraLog
             String pattern = "%d [%t] %-5p [%c] - %m%n";
             Layout layout = new PatternLayout(pattern);
             appender = new RollingFileAppender(layout, getPath(className));
+            appender.setName(className);
             // Each file rolls over at 5 MB, keeping up to ten backups.
             appender.setMaxFileSize("5mb");
             appender.setMaxBackupIndex(10);
 
         }
         catch (IOException e) {
-            new Exception(e);
+            throw new IllegalStateException(e);
         }
         return appender;
     }

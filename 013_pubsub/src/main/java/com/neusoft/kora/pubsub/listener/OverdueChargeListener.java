@@ -30,10 +30,10 @@ public class OverdueChargeListener extends KoraListener {
         // failures are logged only at debug level.
         try {
 
-            // The message is the Redis key name. The pattern covers every key event type, so any
-            // event on a P03 key, not only expiry, calls executive with its key value.
+            // The message is the Redis key name. The pattern covers every key event type; only the
+            // expiry of a P03 key calls executive with its key value.
             CacheKey cacheKey = new CacheKey(message);
-            if (cacheKey.isKeyType(CacheKey.Type.P03)) {
+            if (channel.endsWith(":expired") && cacheKey.isKeyType(CacheKey.Type.P03)) {
                 chargeSer.executive(cacheKey.getKeyVal());
             }
 

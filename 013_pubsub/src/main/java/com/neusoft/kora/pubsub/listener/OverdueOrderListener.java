@@ -29,10 +29,10 @@ public class OverdueOrderListener extends KoraListener {
         // Catching everything keeps a malformed key or failing executive from ending the
         // subscription; the debug log records the error, channel and key.
         try {
-            // The message is the key name. Any key event on an R01 key, not only expiry, triggers
-            // executive with the key value.
+            // The message is the key name. Only the expiry of an R01 key triggers executive with
+            // the key value; the pattern also brings the other key events.
             CacheKey cacheKey = new CacheKey(message);
-            if (cacheKey.isKeyType(CacheKey.Type.R01)) {
+            if (channel.endsWith(":expired") && cacheKey.isKeyType(CacheKey.Type.R01)) {
                 orderSer.executive(cacheKey.getKeyVal());
             }
         } catch (Exception e) {

@@ -31,10 +31,10 @@ public class OverduePileOrderListener extends KoraListener {
         // subscription; only the error message is logged, at debug.
         try {
 
-            // The message is the key name. Any key event on an E01 key, not only expiry, triggers
-            // executive with the key value.
+            // The message is the key name. Only the expiry of an E01 key triggers executive with
+            // the key value; the pattern also brings the other key events.
             CacheKey cacheKey = new CacheKey(message);
-            if (cacheKey.isKeyType(CacheKey.Type.E01)) {//充电-枪-预约
+            if (channel.endsWith(":expired") && cacheKey.isKeyType(CacheKey.Type.E01)) {//充电-枪-预约
                 orderSer.executive(cacheKey.getKeyVal());
             }
 

@@ -6,6 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 
+import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
 
 @Service
@@ -21,8 +22,9 @@ public class Subscriber {
         new Thread(new Runnable() {
             public void run() {
                 System.out.println("订阅:开启中...");
-                try {
-                    jedisPool.getResource().psubscribe(listener, channelSign);//通过psubscribe订阅的channel 可以使用"*"进行逻辑表达
+                // The connection goes back to the pool when the subscription ends or fails.
+                try (Jedis jedis = jedisPool.getResource()) {
+                    jedis.psubscribe(listener, channelSign);//通过psubscribe订阅的channel 可以使用"*"进行逻辑表达
                 }catch (Exception e){
                     System.out.println("异常停止{}3秒后进行重连尝试"+e.getMessage());
                     System.out.println("3秒后进行重连尝试....");
@@ -32,9 +34,9 @@ public class Subscriber {
                     } catch (InterruptedException ex) {
 
                     }finally {
-                        // Runs even if the sleep is interrupted; retries forever, each attempt on
-                        // a new thread.
-                        ding(jedisPool,listener,ChannelSign);
+                        // Runs even if the sleep is interrupted; retries forever on the same
+                        // pattern, each attempt on a new thread.
+                        ding(jedisPool,listener,channelSign);
                     }
 
                 }

@@ -109,16 +109,18 @@ public abstract class Sms {
         } catch (Exception e) {
             // Failures are told apart only by the exception message. Each kind retries first and
             // returns its own code only when no retry is left. Because a retry returns the next
-            // attempt's result, the caller gets the outcome of the last try.
-            if(e.getMessage().endsWith("connect timed out")){
+            // attempt's result, the caller gets the outcome of the last try. An exception without
+            // a message is one of the other kinds.
+            String error = String.valueOf(e.getMessage());
+            if(error.endsWith("connect timed out")){
                 String onceMore1 = excuteOnceMore(++onceMore, formData, url);
                 if (null != onceMore1) return onceMore1;
                 return Codes.Code_500.toString();
-            }else if(e.getMessage().startsWith("java.net.UnknownHostException")){
+            }else if(error.startsWith("java.net.UnknownHostException")){
                 String onceMore1 = excuteOnceMore(++onceMore, formData, url);
                 if (null != onceMore1) return onceMore1;
                 return Codes.Code_501.toString();
-            }else if(e.getMessage().startsWith("java.net.SocketTimeoutException")){
+            }else if(error.startsWith("java.net.SocketTimeoutException")){
                 String onceMore1 = excuteOnceMore(++onceMore, formData, url);
                 if (null != onceMore1) return onceMore1;
                 return Codes.Code_502.toString();
@@ -167,8 +169,10 @@ public abstract class Sms {
             // back here.
             return  excuteHttpPost(formData,url,onceMore++);
         } catch (InterruptedException e1) {
+            Thread.currentThread().interrupt();
         }
-        // Reached when the limit is hit or the wait is interrupted, so an interrupt ends retrying.
+        // Reached when the limit is hit or the wait is interrupted, so an interrupt ends retrying
+        // and stays set on the thread.
         return null;
     }
 

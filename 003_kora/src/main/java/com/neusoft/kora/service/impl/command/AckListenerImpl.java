@@ -5,6 +5,7 @@ import com.kora.push.message.AckListener;
 import com.neusoft.kora.common.dic.EnumUtils;
 import com.neusoft.kora.common.dic.MsgCommonEnum;
 import com.neusoft.kora.domain.entity.RtOrderEntity;
+import com.neusoft.kora.exception.KoraServerException;
 import com.neusoft.kora.redis.Redis;
 import com.neusoft.kora.service.OrderRentalService;
 import com.neusoft.kora.service.VehicleControlService;
@@ -43,13 +44,15 @@ public class AckListenerImpl implements AckListener {
             //  通过回调函数返回的结果code变更redis的key对应的结果值
 			if(callBackResult.equals("0")){
             	commandSuccess(clockCommand,callBackVin);
+				//指令成功时更新订单和车辆的状态
+				updateOrdersAndPositionStatus(clockCommand,callBackEventId);
             }else if(callBackResult.equals("1")){
             	commandFail(clockCommand,callBackVin);
             }
-			//更新订单和车辆的状态
-			updateOrdersAndPositionStatus(clockCommand,callBackEventId);
         } catch (Exception e) {
             e.printStackTrace();
+            // 回执处理失败（事件id不存在、无结果、订单不存在等）：回滚并报告
+            throw new KoraServerException("回执处理失败:" + resultAck, e);
         }
     }
 

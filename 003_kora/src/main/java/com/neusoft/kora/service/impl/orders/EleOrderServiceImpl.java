@@ -83,7 +83,7 @@ public class EleOrderServiceImpl extends BaseService implements EleOrderService 
 
   @Override
   public RtOrderChargeEntity stopOrder(String orderId, String phoneNo) {
-    OrdersChargeManager ordersChargeManager = new OrdersChargeManager(ordersChargeDao.get(orderId))
+    OrdersChargeManager ordersChargeManager = new OrdersChargeManager(getUserOrder(orderId, phoneNo))
         .invokeStopOrder(RtOrderChargeEntity.ChargeOrderStatus.STOP_CHARGE);
     // 异步发送停止充电命令
     threadPoolManager.buildArrayBlockingQueuePool().execute(new Runnable() {
@@ -99,7 +99,7 @@ public class EleOrderServiceImpl extends BaseService implements EleOrderService 
   public RtOrderChargeEntity cancelOrder(String orderId, String phoneNo, String flag) {
     // 删除redis缓存标识
     try {
-      RtOrderChargeEntity rtOrderChargeEntity = ordersChargeDao.get(orderId);
+      RtOrderChargeEntity rtOrderChargeEntity = getUserOrder(orderId, phoneNo);
       CacheKey key = new CacheKey(CacheKey.Type.E01,
           rtOrderChargeEntity.getElePileEntity().getSedevId());
       String taskKey = koraCache.get(key);
@@ -136,6 +136,17 @@ public class EleOrderServiceImpl extends BaseService implements EleOrderService 
   @Override
   public ElePileEntity findChargingPile(String sedevId) throws Exception {
     return elePileDao.getBySedevId(sedevId);
+  }
+
+  /**
+   * 该用户的充电订单，别人的订单视为不存在
+   */
+  private RtOrderChargeEntity getUserOrder(String orderId, String phoneNo) {
+    RtOrderChargeEntity order = ordersChargeDao.get(orderId);
+    if (order == null || !order.getRtUserEntity().getUserName().equals(phoneNo)) {
+      throw new DataNotExistException(DataNotExistException.ORDER_NOT_FOUND);
+    }
+    return order;
   }
 
   private RtUserEntity getUser(String phoneNo) {

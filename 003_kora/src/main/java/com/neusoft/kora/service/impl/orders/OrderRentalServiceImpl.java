@@ -75,7 +75,8 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
     @Autowired
     private BillingUtil billingUtil;
 
-    private DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    /** SimpleDateFormat is not thread-safe: one per thread */
+    private ThreadLocal<DateFormat> sdf = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
     @Override
     public RtOrderEntity createOrder(RtVehicleEntity rtVehicleEntity, RtUserEntity rtUserEntity,
@@ -282,7 +283,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
 
     private String toLocalString(Date time) {
         if (time != null) {
-            return sdf.format(time);
+            return sdf.get().format(time);
         } else {
             return "";
         }

@@ -2,7 +2,9 @@ package com.neusoft.kora.service.impl.payment;
 
 import com.neusoft.kora.common.BaseService;
 import com.neusoft.kora.dao.alipay.PaymentDetailDao;
+import com.neusoft.kora.dao.recharge.RtRechargeDao;
 import com.neusoft.kora.domain.entity.RtPaymentDetailEntity;
+import com.neusoft.kora.domain.entity.RtRechargeEntity;
 import com.neusoft.kora.service.AlipayDetailService;
 
 import java.math.BigDecimal;
@@ -27,6 +29,9 @@ public class AlipayDetailServiceImpl extends BaseService implements AlipayDetail
     @Autowired
     private PaymentDetailDao paymentDetailDao;
 
+    @Autowired
+    private RtRechargeDao rtRechargeDao;
+
     private static final Logger logger = LoggerFactory.getLogger(AlipayDetailServiceImpl.class);
     /**
      *  插入支付宝支付返回信息
@@ -40,8 +45,9 @@ public class AlipayDetailServiceImpl extends BaseService implements AlipayDetail
 
         // 商户网站唯一订单号
         BigInteger outTradeNo = new BigInteger(alipayParamMap.get("out_trade_no"));
-        // 用户id
-        BigInteger userId = new BigInteger(alipayParamMap.get("out_trade_no"));
+        // 用户id：该充值订单的用户（不是充值订单时为空）
+        RtRechargeEntity recharge = rtRechargeDao.get(outTradeNo.toString());
+        BigInteger userId = recharge != null ? userInfoService.getUser(recharge.getUserName()).getUserId() : null;
         // 总金额
         BigDecimal totalFee = new BigDecimal(alipayParamMap.get("total_fee"));
 

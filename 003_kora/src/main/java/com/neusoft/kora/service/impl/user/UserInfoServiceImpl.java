@@ -126,7 +126,12 @@ public class UserInfoServiceImpl implements UserInfoService {
         if (!cid.equals(device.getCid())) {
             device.setCid(cid);
         }
-        rtDeviceDao.update(device);
+        if (device.getId() != null) {
+            rtDeviceDao.update(device);
+        } else if (device.getRtUserEntity() != null) {
+            // 还没有设备记录的用户：新增
+            rtDeviceDao.insert(device);
+        }
         return "SUCCESS";
     }
 
@@ -181,8 +186,7 @@ public class UserInfoServiceImpl implements UserInfoService {
             // 已经被锁定了
             return false;
         }
-        // 缓存中没有锁用户 设置锁 且加入指定过期时间
-        koraCache.setObject(new CacheKey(CacheKey.Type.USER_LOCK, phoneNo), "1", 3);
-        return true;
+        // 缓存中没有锁用户 设置锁 且加入指定过期时间；同时到达的请求只有一个设置成功
+        return koraCache.setObjectIfAbsent(new CacheKey(CacheKey.Type.USER_LOCK, phoneNo), "1", 3);
     }
 }

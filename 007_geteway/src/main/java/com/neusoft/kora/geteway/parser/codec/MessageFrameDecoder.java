@@ -33,15 +33,21 @@ public class MessageFrameDecoder extends ByteToMessageCodec<ByteBuf> {
         return bytes;
     }
 
+    /**
+     * 包头长度：包头之后为应用数据区，其长度在包头第39、40字节
+     */
+    private static final int HEAD_LENGTH = 43;
+
     @Override
     protected void decode(ChannelHandlerContext channelHandlerContext, ByteBuf byteBuf, List list) throws Exception {
-        // With fewer than 20 bytes buffered nothing is read or emitted, and the call waits for
-        // more data.
-        if (byteBuf.readableBytes() >= 20) {
+        // Until a whole head and its application data are buffered nothing is read or emitted,
+        // and the call waits for more data.
+        int frameLength = byteBuf.readableBytes() >= HEAD_LENGTH
+                ? HEAD_LENGTH + byteBuf.getUnsignedShort(byteBuf.readerIndex() + 39) : Integer.MAX_VALUE;
+        if (byteBuf.readableBytes() >= frameLength) {
             byteBuf.markReaderIndex();
-            // read takes all readable bytes, so everything buffered at this point is handled as
-            // one frame.
-            BigendianByteArray big = new BigendianByteArray(read(byteBuf));
+            // read takes the bytes of this one frame; those of the next frames stay buffered.
+            BigendianByteArray big = new BigendianByteArray(read(byteBuf.readSlice(frameLength)));
 
             // 包头标志:2 bytes
             System.out.println(big.readWord());//23 23

@@ -72,18 +72,22 @@ public class BeijingDB11NettyDecoder extends LengthFieldBasedFrameDecoder {
         log.info("||{}Receiving uplink:{}", new Date(), bw);
         frame.resetReaderIndex();
 
-        HeadBeiJingDB11Bean headBeiJingDB11Bean = headParser.parser(frame);
-        // A null head means the head check failed. The frame is released and dropped, and
-        // returning null emits nothing for it.
-        if (headBeiJingDB11Bean == null) {//校验未通过,等待下一批报文进来,不做处理
+        HeadBeiJingDB11Bean headBeiJingDB11Bean;
+        MakeMessage bodyBean;
+        try {
+            headBeiJingDB11Bean = headParser.parser(frame);
+            // A null head means the head check failed. The frame is released and dropped, and
+            // returning null emits nothing for it.
+            if (headBeiJingDB11Bean == null) {//校验未通过,等待下一批报文进来,不做处理
+                return null;
+            }
+            // 解析消息体
+            bodyBean = bodyParser.parser(frame, headBeiJingDB11Bean);
+        } finally {
+            // The frame is released once the body is parsed, or when a parser throws. Anything
+            // bodyBean keeps must already be copied out of it.
             frame.release();
-            return null;
         }
-        // 解析消息体
-        MakeMessage bodyBean = bodyParser.parser(frame, headBeiJingDB11Bean);
-        // The frame is released right after the body is parsed. Anything bodyBean keeps must
-        // already be copied out of it.
-        frame.release();
         return new Message<>()
                 .setHeadBean(headBeiJingDB11Bean)
                 .setBodyBean(bodyBean)

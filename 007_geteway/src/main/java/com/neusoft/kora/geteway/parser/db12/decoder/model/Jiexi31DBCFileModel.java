@@ -64,7 +64,8 @@ public class Jiexi31DBCFileModel extends Jiexi31Model implements Jiexi31 {
                     try {
                         bodys = Dom4j.getAppDataJieGou("dbcx");
                     } catch (DocumentException e) {
-                        e.printStackTrace();
+                        LOG.warn("##error## DBC file dbcx cannot be read: " + e.getMessage());
+                        throw new IllegalStateException(e);
                     }
 
                     bodyMap = new HashMap();
