@@ -16,24 +16,24 @@
  *                             {"result":"ok","taskId":<new>,"status":"successed_offline|successed_online"}
  *                             when it names an appkey, a clientId and a template, else (still HTTP 200,
  *                             as the push API answers a refused push) {"result":"error","msg":...}.
- *   POST /smsprovider/Send.do the SMS provider (017 Sms): takes the form SpCode, LoginName, Password,
+ *   POST /smsprovider/Send.do the SMS provider (Sms): takes the form SpCode, LoginName, Password,
  *                             f, MessageContent, UserNumber (numbers joined by ","), in the charset of
  *                             its Content-Type; adds the decoded form as a line to <data>/smsprovider.log;
  *                             answers in that charset "result=0&description=...&taskid=<new>&faillist=<bad
  *                             numbers>", or result=1 (no account), 2 (no content), 3 (no valid number).
  *                             Each task id is kept (in memory) with the numbers it reached and those it failed.
  *   POST /smsprovider/Report.do, /SearchNumber.do, /Reply.do  the same provider's status report, number
- *                             screening and replies (017 MobileSMS), account checked as above (result=1),
+ *                             screening and replies (MobileSMS), account checked as above (result=1),
  *                             answered in the same form from the tasks kept: the report gives every task id
  *                             (taskid, joined by ","), the counts in description and the failed numbers
  *                             (faillist); the screening gives the count of valid numbers and the distinct
  *                             invalid ones (faillist); the replies of form field taskid give that task's
  *                             counts (the stand-in gets no replies, so none) and failed numbers, or result=4
  *                             for an unknown task.
- *   POST /umeng/api/send?sign=  Umeng push API (018 PushClient): the JSON body is added as a line to
+ *   POST /umeng/api/send?sign=  Umeng push API (PushClient): the JSON body is added as a line to
  *                             <data>/umeng.log; the sign must be md5("POST" + "http://" + Host + path +
  *                             body + app master secret), the app (appkey and appMasterSecret) being read
- *                             from 018_push/src/main/resources/umeng.properties under the working folder.
+ *                             from src/main/resources/umeng.properties under the working folder.
  *                             Answers 200 {"ret":"SUCCESS","data":{"msg_id":<new>}}, or 400
  *                             {"ret":"FAIL","data":{"error_code":...,"error_msg":...}}: 1000 unknown appkey,
  *                             2027 wrong sign, 2000 no device token or payload.
@@ -243,7 +243,7 @@ public class StubServer {
     static void umeng(HttpExchange exchange) throws IOException {
         String body = keep(exchange, "umeng");
         Properties app = new Properties();
-        try (InputStream in = Files.newInputStream(Paths.get("018_push/src/main/resources/umeng.properties"))) {
+        try (InputStream in = Files.newInputStream(Paths.get("src/main/resources/umeng.properties"))) {
             app.load(in);
         } catch (IOException e) {
             // no app registered: every send is refused as an unknown appkey

@@ -1,4 +1,4 @@
--- vehicle gateway (008)
+-- vehicle gateway (geteway)
 CREATE TABLE IF NOT EXISTS kora_realtimedata (
     id BIGINT NOT NULL PRIMARY KEY,
     curtime DATETIME(6),
@@ -10,7 +10,7 @@ CREATE TABLE IF NOT EXISTS kora_realtimedata (
 );
 CREATE SEQUENCE IF NOT EXISTS hibernate_sequence;
 
--- admin menus and accounts (005, 006)
+-- admin menus and accounts (biz.menu, dao.account)
 CREATE TABLE IF NOT EXISTS sys_menu (
     id INT PRIMARY KEY AUTO_INCREMENT,
     name VARCHAR(50) NOT NULL,

@@ -3,7 +3,7 @@ package com.neusoft.kora.entity.account;
 import java.io.Serializable;
 
 /**
- * Admin menu as the access rules see it (table sys_menu, shared with 005's SysMenu).
+ * Admin menu as the access rules see it (table sys_menu, shared with biz.menu's SysMenu).
  */
 public class Menu implements Serializable {
     private static final long serialVersionUID = 1L;
