@@ -26,14 +26,10 @@ public class KoraLog
 
     private static Logger getLog4jLogger(Class aClass)
     {
-        String logName = "";
-        Logger logger = null;
-        {
-            logger = Logger.getLogger(aClass);
-            // One appender per class file, named after the class, however often this is called.
-            if (logger.getAppender(aClass.getName()) == null) {
-                logger.addAppender(getAppender(aClass.getName()));
-            }
+        Logger logger = Logger.getLogger(aClass);
+        // One appender per class file, named after the class, however often this is called.
+        if (logger.getAppender(aClass.getName()) == null) {
+            logger.addAppender(getAppender(aClass.getName()));
         }
         return logger;
     }
@@ -75,8 +71,7 @@ public class KoraLog
 
     private static void checkPathExists(StringBuffer path)
     {
-        String thePath = path.toString();
-        File file = new File(thePath);
+        File file = new File(path.toString());
         if (!file.exists()) {
             file.mkdir();
         }
