@@ -37,9 +37,9 @@ public interface OrdersService {
 
     /**
      * 查找历史订单
-     * @param orderEntity
+     * @param getOrderHistory
      * @return 历史订单列表
      */
-    public List<OrdersEntity> getOrderHistory(GetOrderHistory orderEntity);
+    public List<OrdersEntity> getOrderHistory(GetOrderHistory getOrderHistory);
 
 }

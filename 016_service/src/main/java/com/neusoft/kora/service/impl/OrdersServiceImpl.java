@@ -24,14 +24,12 @@ public class OrdersServiceImpl implements OrdersService {
     private OrdersDao ordersDao;
     @Override
     public List<RentalShopEntity> findAllRentalShop(RentalShopEntity rentalShopEntity) {
-        List<RentalShopEntity> rentalShopList = ordersDao.getAllRentalShop(rentalShopEntity);
-        return rentalShopList;
+        return ordersDao.getAllRentalShop(rentalShopEntity);
     }
 
     @Override
     public OrdersEntity getCurrentOrder(OrdersEntity orderEntity) {
-        OrdersEntity order = ordersDao.getCurrentOrder(orderEntity);
-        return order;
+        return ordersDao.getCurrentOrder(orderEntity);
     }
 
     @Override
@@ -42,10 +40,9 @@ public class OrdersServiceImpl implements OrdersService {
     }
 
     @Override
-    public List<OrdersEntity> getOrderHistory(GetOrderHistory order) {
+    public List<OrdersEntity> getOrderHistory(GetOrderHistory getOrderHistory) {
         // The DAO's list is passed through unchanged, with no null-to-empty conversion here.
-        List<OrdersEntity> orderList = ordersDao.getOrderHistory(order);
-        return orderList;
+        return ordersDao.getOrderHistory(getOrderHistory);
     }
 
 }
