@@ -14,7 +14,7 @@ public class OverdueOrderSer {
 	
   
   @Autowired
-  private OrderRentalService ordersService;
+  private OrderRentalService orderRentalService;
   
   /**
    * 执行体逻辑.
@@ -45,7 +45,7 @@ public class OverdueOrderSer {
 
 			} else {
 				// 取消订单
-				ordersService.cancelOrder(phoneNo, orderId, RtOrderEntity.RentalOrderStatus.TIMEOUT.getCode());
+				orderRentalService.cancelOrder(phoneNo, orderId, RtOrderEntity.RentalOrderStatus.TIMEOUT.getCode());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
