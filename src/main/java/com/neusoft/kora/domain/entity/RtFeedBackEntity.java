@@ -61,8 +61,8 @@ public class RtFeedBackEntity extends BaseEntity {
 	/**
 	 * Stores the digital value, not the code. Both are equal for the current constants.
 	 */
-	public void setOsType(OSType t){
-		this.osType = t.getDigital();
+	public void setOsType(OSType osType){
+		this.osType = osType.getDigital();
 	}
 	public String getType() {
 		return type;
@@ -122,9 +122,9 @@ public class RtFeedBackEntity extends BaseEntity {
 		}
 
 		/**
-		 * Despite its name, this looks up by code. It returns null when nothing matches.
+		 * Looks up by code. It returns null when nothing matches.
 		 */
-		public static OSType getDigital(int code){
+		public static OSType getByCode(int code){
 			for(OSType t : values()){
 				if(t.getCode() == code)
 					return t;
@@ -134,10 +134,9 @@ public class RtFeedBackEntity extends BaseEntity {
 		}
 		
 		/**
-		 * Despite its name, this looks up by the digital value. It returns null when nothing
-		 * matches.
+		 * Looks up by the digital value. It returns null when nothing matches.
 		 */
-		public static OSType getCode(int digital){
+		public static OSType getByDigital(int digital){
 			for(OSType t : values()){
 				if(t.getDigital() == digital)
 					return t;

@@ -370,10 +370,10 @@ public class RtOrderEntity extends BaseEntity {
 	 */
 	public static int getUncompleteOrderStatus() {
 		int booked = RentalOrderStatus.BOOKED.getCode();
-		int wairForReturn = RentalOrderStatus.Waiting_To_Return.getCode();
+		int waitForReturn = RentalOrderStatus.Waiting_To_Return.getCode();
 		int stayPar = RentalOrderStatus.STAYPAR.getCode();
 		int stop = RentalOrderStatus.STOP.getCode();
-				return booked + wairForReturn + stayPar + stop;
+				return booked + waitForReturn + stayPar + stop;
 	}
 
 	//获得完成订单的状态

@@ -178,9 +178,9 @@ public class RtVehicleModeEntity extends BaseEntity {
          * so callers must check before use.
          */
         public static VehicleModelEnum get(int code){
-            for (VehicleModelEnum msg : VehicleModelEnum.values()) {
-                if (msg.code == code){
-                    return msg;
+            for (VehicleModelEnum model : VehicleModelEnum.values()) {
+                if (model.code == code){
+                    return model;
                 }
             }
             return null;
