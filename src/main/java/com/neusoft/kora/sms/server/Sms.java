@@ -43,8 +43,7 @@ public abstract class Sms {
         //执行HTTP POST请求
         String body = excuteHttpPost(formData,url,0);
         //解析返回值
-        ReturnMessage returnMessage = analyticalBody(body);
-        return returnMessage;
+        return analyticalBody(body);
     }
 
     //解析手机号码
@@ -73,13 +72,13 @@ public abstract class Sms {
         // its text before that "=".
         ReturnMessage message = new ReturnMessage();
         Class clazz = message.getClass();
-        String[] body_array_1 = body.split("&");
-        for (String array_1:body_array_1) {
-            String[] body_array_1_2 = array_1.split("=");
-            if(body_array_1_2.length!=1){
+        String[] pairs = body.split("&");
+        for (String pair:pairs) {
+            String[] keyValue = pair.split("=");
+            if(keyValue.length!=1){
                 try {
-                    clazz.getMethod("set"+(body_array_1_2[0].substring(0,1).toUpperCase()+body_array_1_2[0].substring(1)),String.class)
-                            .invoke(message,body_array_1_2[1]);
+                    clazz.getMethod("set"+(keyValue[0].substring(0,1).toUpperCase()+keyValue[0].substring(1)),String.class)
+                            .invoke(message,keyValue[1]);
                 } catch (IllegalAccessException e) {
                 } catch (InvocationTargetException e) {
                 } catch (NoSuchMethodException e) {
@@ -113,20 +112,20 @@ public abstract class Sms {
             // a message is one of the other kinds.
             String error = String.valueOf(e.getMessage());
             if(error.endsWith("connect timed out")){
-                String onceMore1 = excuteOnceMore(++onceMore, formData, url);
-                if (null != onceMore1) return onceMore1;
+                String retryBody = excuteOnceMore(++onceMore, formData, url);
+                if (null != retryBody) return retryBody;
                 return Codes.Code_500.toString();
             }else if(error.startsWith("java.net.UnknownHostException")){
-                String onceMore1 = excuteOnceMore(++onceMore, formData, url);
-                if (null != onceMore1) return onceMore1;
+                String retryBody = excuteOnceMore(++onceMore, formData, url);
+                if (null != retryBody) return retryBody;
                 return Codes.Code_501.toString();
             }else if(error.startsWith("java.net.SocketTimeoutException")){
-                String onceMore1 = excuteOnceMore(++onceMore, formData, url);
-                if (null != onceMore1) return onceMore1;
+                String retryBody = excuteOnceMore(++onceMore, formData, url);
+                if (null != retryBody) return retryBody;
                 return Codes.Code_502.toString();
             }else {
-                String onceMore1 = excuteOnceMore(++onceMore, formData, url);
-                if (null != onceMore1) return onceMore1;
+                String retryBody = excuteOnceMore(++onceMore, formData, url);
+                if (null != retryBody) return retryBody;
                 return Codes.Code_666.toString();
             }
         }
@@ -165,9 +164,8 @@ public abstract class Sms {
             if(onceMore>=koraSMSConfig.getOnceMore()){
                 return null;
             }
-            // Post-increment passes the current count. The next failure adds one before it comes
-            // back here.
-            return  excuteHttpPost(formData,url,onceMore++);
+            // The current count is passed on. The next failure adds one before it comes back here.
+            return  excuteHttpPost(formData,url,onceMore);
         } catch (InterruptedException e1) {
             Thread.currentThread().interrupt();
         }
