@@ -21,7 +21,7 @@ public class CallablePostThread<T> implements Callable<HttpMsg> {
      * Headers and cookies start as empty maps when a constructor does not take them; a null
      * argument replaces that default.
      */
-    private Map params = new HashMap<>();
+    private Map params;
     private Map headers = new HashMap<>();
     private Map cookies = new HashMap<>();
     private KoraHttp koraHttp;

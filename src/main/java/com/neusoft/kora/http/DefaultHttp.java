@@ -25,8 +25,8 @@ public abstract class DefaultHttp<T> implements Http {
     }
 
     @Override
-    public DefaultHttp<T> needProxy(boolean b) {
-        config.setNeedProxy(b);
+    public DefaultHttp<T> needProxy(boolean needProxy) {
+        config.setNeedProxy(needProxy);
         return this;
     }
 
@@ -43,8 +43,7 @@ public abstract class DefaultHttp<T> implements Http {
     }
 
     protected RequestBuilder timeout(RequestBuilder requestBuilder) {
-        requestBuilder = requestBuilder.timeout(config.getHttpTimeout());
-        return requestBuilder;
+        return requestBuilder.timeout(config.getHttpTimeout());
     }
 
     /**
