@@ -27,7 +27,7 @@ public class KoraCacheKeyTypeSpring
 	 * These fields are reassigned from redisTemplate in each method just before use.
 	 */
 	private HashOperations<String, String, String> hashOperationsStr ;
-	private HashOperations<String, String, Object> HashOperationsBean ;
+	private HashOperations<String, String, Object> hashOperationsBean ;
 	
 	/**
 	 * 取得key的value
@@ -109,8 +109,8 @@ public class KoraCacheKeyTypeSpring
 	 */	
 	@Override
 	public Map<String, Object> getObjectMap(CacheKey key){
-		HashOperationsBean = redisTemplate.opsForHash();
-		return HashOperationsBean.entries(key.getTrueKey());
+		hashOperationsBean = redisTemplate.opsForHash();
+		return hashOperationsBean.entries(key.getTrueKey());
 	}
 	
 	/**
@@ -147,8 +147,8 @@ public class KoraCacheKeyTypeSpring
 	}	
 	@Override
 	public String setObjectMap(CacheKey key,Map<String,Object> value) {
-		HashOperationsBean = redisTemplate.opsForHash();
-		HashOperationsBean.putAll(key.getTrueKey(), value);
+		hashOperationsBean = redisTemplate.opsForHash();
+		hashOperationsBean.putAll(key.getTrueKey(), value);
 		return "OK";
 	}
 	/**
