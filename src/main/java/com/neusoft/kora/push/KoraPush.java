@@ -15,6 +15,7 @@ import com.neusoft.kora.push.exception.KoraPushException;
 import com.neusoft.kora.push.util.KPAndroidTemplateUtil;
 import com.neusoft.kora.push.util.KPProxyUtil;
 import com.neusoft.kora.push.validate.MessageParamsValidator;
+import com.neusoft.kora.utils.CommonConstant;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -129,7 +130,7 @@ public class KoraPush
                 throw new KoraPushException("推送失败：" + ret.getResponse().toString());
             }
             log.info("推送成功：" + ret.getResponse().toString());
-            return new ResultPushMsg("200", "推送成功!");
+            return new ResultPushMsg(CommonConstant.COMMON_SUCCESS, "推送成功!");
         }
         catch (Exception e)
         {

@@ -29,11 +29,11 @@ public class MessageParamsValidator<T> {
     /**
      * Collects the message of every violation. An empty list means the object passed.
      */
-    public List<String> validate(T targerObj) {
+    public List<String> validate(T targetObj) {
         List<String> results = new ArrayList<>();
 
         Validator validator = factory.getValidator();
-        Set<ConstraintViolation<T>> constraintViolations = validator.validate(targerObj);
+        Set<ConstraintViolation<T>> constraintViolations = validator.validate(targetObj);
         for (ConstraintViolation<T> constraintViolation : constraintViolations) {
             results.add(constraintViolation.getMessage());
         }
@@ -46,9 +46,9 @@ public class MessageParamsValidator<T> {
      * Throws on the first violation iterated, carrying only its message. Returns normally when
      * there are none.
      */
-    public void isValidate(T targerObj) throws KoraPushException {
+    public void isValidate(T targetObj) throws KoraPushException {
         Validator validator = factory.getValidator();
-        Set<ConstraintViolation<T>> constraintViolations = validator.validate(targerObj);
+        Set<ConstraintViolation<T>> constraintViolations = validator.validate(targetObj);
 
         for (ConstraintViolation<T> constraintViolation : constraintViolations) {
             throw new KoraPushException(constraintViolation.getMessage());
