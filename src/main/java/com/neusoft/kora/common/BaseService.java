@@ -8,6 +8,7 @@ import com.neusoft.kora.redis.KoraCache;
 import com.neusoft.kora.service.DeviceService;
 import com.neusoft.kora.service.MessageService;
 import com.neusoft.kora.service.UserInfoService;
+import com.neusoft.kora.utils.CommonConstant;
 import com.neusoft.kora.utils.KoraAppPropertyUtil;
 
 import java.util.HashMap;
@@ -46,12 +47,12 @@ public abstract class BaseService {
 	 * Returns "SUCCESS" once the push is queued; the HTTP result is only printed on the worker
 	 * thread and never reaches the caller.
 	 */
-	protected String pushMsg(String phoneNo,String temp,String... args) throws Exception{
+	protected String pushMsg(String phoneNo,String template,String... args) throws Exception{
 		logger.info("获取CID");
 		RtDeviceEntity device = deviceService.getDevice(phoneNo);
 
 		// 获取推送内容
-		String content = String.format(temp, args);
+		String content = String.format(template, args);
 
 		// 获取推送字符串
 		Map<String, String> paraMap = new HashMap<>();
@@ -86,7 +87,7 @@ public abstract class BaseService {
 			}
 		});
 		logger.info("推送消息结束");
-		return "SUCCESS";
+		return CommonConstant.SUCCESS;
 	}
 	public String sendSms(String phoneNo,String templateCode,JSONObject json) {
 		Map<String, String> paraMap = new HashMap<>();
@@ -117,7 +118,7 @@ public abstract class BaseService {
 
 			}
 		});
-		return "SUCCESS";
+		return CommonConstant.SUCCESS;
 	}
 
 

@@ -134,7 +134,7 @@ public class BillingUtil{
 		//定义时长
 		BigDecimal time = BigDecimal.ZERO;
 		//时间转换（1000毫秒/秒*60秒/分钟 = 60000）
-		BigDecimal minFlag = new BigDecimal(60000);
+		BigDecimal millisPerMinute = new BigDecimal(60000);
 
 		//定义里程
 		BigDecimal mileage = BigDecimal.ZERO;
@@ -150,11 +150,11 @@ public class BillingUtil{
 		System.out.println("BillingUtil timeEnd租车结束时间" + timeEnd);
 		//判断结束时间和开始时间是否有值
 		if(timeEnd != null && order.getBillingStartTime() != null){
-			// Without a start time the duration stays 0. Rounding mode 0 is ROUND_UP, so any part
-			// minute counts: 61,000 ms gives 2 minutes.
+			// Without a start time the duration stays 0. Rounding up, any part minute counts:
+			// 61,000 ms gives 2 minutes.
 			timeStart = new BigDecimal(order.getBillingStartTime().getTime());
 			//计费时间(毫秒差转换成分钟并向上取整)
-			time = timeEnd.subtract(timeStart).divide(minFlag, 0, 0);
+			time = timeEnd.subtract(timeStart).divide(millisPerMinute, 0, BigDecimal.ROUND_UP);
 		}
 		logger.info("消耗时长:" + time);
 		// 无起步价的非预约订单不足1分钟按1分钟计
@@ -170,7 +170,7 @@ public class BillingUtil{
 			mileage =  order.getEndMileage().subtract(order.getStartMileage());
 		}else{
 			//从缓存获取车辆实时数据
-			String info = (String) koraCache.getObject(new CacheKey(CacheKey.Type.C05,String.valueOf(order.getRtVehicleEntity().getVin())));
+			String info = koraCache.getObject(new CacheKey(CacheKey.Type.C05,String.valueOf(order.getRtVehicleEntity().getVin())));
 			// With no cached vehicle data, mileage stays 0. A missing start mileage makes the
 			// whole current reading count.
 			if(null != info) {

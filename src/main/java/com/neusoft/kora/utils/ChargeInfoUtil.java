@@ -52,7 +52,7 @@ public class ChargeInfoUtil {
     public ChargeInfo  getChargeInfo(String sedevId) {
         logger.info("获取key为sedevId的cache的值");
         // Returns null when nothing is cached for the pile, so callers must handle that.
-        return (ChargeInfo) cache.getObject(new CacheKey(CacheKey.Type.P01, sedevId));
+        return cache.getObject(new CacheKey(CacheKey.Type.P01, sedevId));
     }
 
     /**

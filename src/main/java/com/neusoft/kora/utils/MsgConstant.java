@@ -82,7 +82,6 @@ public class MsgConstant {
 		System.out.println("init");
 		List<RtMessageTemplateEntity> list = rtMessageTemplateDao.find();
 
-		MsgConstant.class.getDeclaredMethods();
 		for (RtMessageTemplateEntity rtMessageTemplateEntity : list) {
 			try {
 				String methodsName = "set"+rtMessageTemplateEntity.getTitle();

@@ -67,9 +67,9 @@ public final class SessionIdUtil {
 	public static String checkSessionId(String sessionIdCode) throws KoraUtilException {
 		if (sessionIdCode.isEmpty()) return "";
 		String sessionIdAES = getSessionIdAES(sessionIdCode);
-		String sesseionIdEndCheck = TokenUtil.getCheckCode(sessionIdAES.getBytes());
-		String sesseionIdEnd = getSessionIdEndCode(sessionIdCode);
-		if(!sesseionIdEnd.equals(sesseionIdEndCheck)) return "";
+		String sessionIdEndCheck = TokenUtil.getCheckCode(sessionIdAES.getBytes());
+		String sessionIdEnd = getSessionIdEndCode(sessionIdCode);
+		if(!sessionIdEnd.equals(sessionIdEndCheck)) return "";
 		return getSessionId(getSessionIdAES(sessionIdCode));
 	}
 	

@@ -8,13 +8,13 @@ public class UploadFile {
 	private static String uploadIdCardPath;
 	private static String uploadDrivingPath;
 	private static String host;
-	private static UploadFile uf;
+	private static UploadFile instance;
 
 	public static UploadFile getInstance() {
-		if (uf == null) {
-			uf = new UploadFile();
+		if (instance == null) {
+			instance = new UploadFile();
 		}
-		return uf;
+		return instance;
 	}
 
 	/**
@@ -23,7 +23,7 @@ public class UploadFile {
 	 * @return 上传文件的路径
 	 */
 	public String getUploadFilePath() throws Exception {
-		synchronized (uf) {
+		synchronized (instance) {
 			if (null == uploadHeadPath) {
 				uploadHeadPath = KoraAppPropertyUtil.getPath(KoraAppPropertyUtil.Column.UPLOAD_HEAD);
 			}
@@ -38,7 +38,7 @@ public class UploadFile {
 	 * @return 上传文件的路径
 	 */
 	public String getUploadIdCardPath() throws Exception {
-		synchronized (uf) {
+		synchronized (instance) {
 			if (null == uploadIdCardPath) {
 				uploadIdCardPath = KoraAppPropertyUtil.getPath(KoraAppPropertyUtil.Column.UPLOAD_ID_CARD);
 			}
@@ -53,7 +53,7 @@ public class UploadFile {
 	 * @return 上传文件的路径
 	 */
 	public String getUploadDrivingPath() throws Exception {
-		synchronized (uf) {
+		synchronized (instance) {
 			if (null == uploadDrivingPath) {
 				uploadDrivingPath = KoraAppPropertyUtil.getPath(KoraAppPropertyUtil.Column.UPLOAD_DRIVING);
 			}
@@ -63,8 +63,7 @@ public class UploadFile {
 	}
 
 	public String getHost() throws Exception {
-		String proName = KoraAppPropertyUtil.getValue(KoraAppPropertyUtil.Column.PICSERVER);
-		return proName;
+		return KoraAppPropertyUtil.getValue(KoraAppPropertyUtil.Column.PICSERVER);
 	}
 
 	/**

@@ -141,14 +141,14 @@ public final class ValidateUtil {
 	 * @return 该值为空,则返回该值顺序,否则-1
 	 */
 	public static int validateEmpty(String... prop) {
-		int isEmpty = -1;
+		int emptyIndex = -1;
 		for (int i = 0; i < prop.length; i++) {
 			if (ValidateUtil.checkBlank(prop[i])) {
-				isEmpty = i;
+				emptyIndex = i;
 				break;
 			}
 		}
-		return isEmpty;
+		return emptyIndex;
 	}
 
 }

@@ -665,8 +665,7 @@ public class EnumUtils {
 			Method method = cls.getMethod(methodName);
 			// For a static method the receiver argument is ignored. A null argument array means
 			// the method is called with no arguments.
-			Object value = method.invoke(cls, null);
-			return value;
+			return method.invoke(cls, null);
 		} catch (Exception e) {
 			logger.error("执行静态方法" + methodName + "失败", e);
 			// Rethrows after logging so the caller can decide what to do. updateDicByEnums relies
@@ -1029,8 +1028,8 @@ public class EnumUtils {
 		
 		public static EnumOrderFlag parse(String code) {
 			// The arguments are EnumOrderFlag[] and String, so this resolves to the String
-			// overload at the bottom of the class. The cast changes nothing.
-			return (EnumOrderFlag) EnumUtils.parse(values(), code);
+			// overload at the bottom of the class.
+			return EnumUtils.parse(values(), code);
 		}
 		
 	}

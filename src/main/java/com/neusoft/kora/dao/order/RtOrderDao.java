@@ -57,7 +57,7 @@ public interface RtOrderDao extends BaseDao<RtOrderEntity> {
     int getTodayCountByUserNameAndOrderStatus(@Param(value = "orderStatus") int orderStatus, @Param(value = "phoneNo") String phoneNo);
 
     /**
-     * Same shape as RtOrderChargeDao.getUsreAmount, but keyed by phoneNo instead of userId.
+     * Same shape as RtOrderChargeDao.getUsreAmount.
      */
-    double getUsreAmount(@Param(value = "orderStatus") int orderStatus,@Param(value = "phoneNo") String phoneNo, @Param(value = "delFlag") String delFlag);
+    double getUsreAmount(@Param(value = "orderStatus") int orderStatus,@Param(value = "userId") String userId, @Param(value = "delFlag") String delFlag);
 }

@@ -5,6 +5,6 @@ package com.neusoft.kora.service.util;
  */
 public interface IPushMsg {
 
-    String executePushMsg(String phoneNo, String temp, String... params) throws Exception;
+    String executePushMsg(String phoneNo, String template, String... params) throws Exception;
     
 }

@@ -8,9 +8,9 @@ import org.springframework.stereotype.Service;
 public class PushMsg extends BaseService implements IPushMsg {
 
     @Override
-    public String executePushMsg(String phoneNo, String temp, String... params) throws Exception {
+    public String executePushMsg(String phoneNo, String template, String... params) throws Exception {
         // Delegates directly to BaseService.pushMsg and returns its result unchanged.
-        return pushMsg(phoneNo, temp, params);
+        return pushMsg(phoneNo, template, params);
     }
 
 }
