@@ -28,11 +28,9 @@ public class MessageServiceImpl implements MessageService{
 
   @Override
   public List<RtMessageEntity> find(String phoneNum, int currentPage, int records) throws Exception {
-    List<RtMessageEntity> messages;
     RtUserEntity user= userDao.getByUsername(phoneNum);
     int st = (currentPage-1)*records;
-    messages = messageDao.findByUidInPage(user.getUserId().toString(), st, records);
-    return messages;
+    return messageDao.findByUidInPage(user.getUserId().toString(), st, records);
   }
 
 

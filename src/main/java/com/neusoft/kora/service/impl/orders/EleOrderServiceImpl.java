@@ -10,6 +10,7 @@ import com.neusoft.kora.domain.entity.RtUserEntity;
 import com.neusoft.kora.http.bean.HttpMsg;
 import com.neusoft.kora.itools.ThreadPoolManager;
 import com.neusoft.kora.redis.CacheKey;
+import com.neusoft.kora.redis.CacheTime;
 import com.neusoft.kora.redis.KoraCache;
 import com.neusoft.kora.service.AfterOrderOvertime;
 import com.neusoft.kora.service.EleOrderService;
@@ -76,7 +77,7 @@ public class EleOrderServiceImpl extends BaseService implements EleOrderService 
         ordersChargeManager.getRtOrderChargeEntity().getId());
     logger.debug(" ==========> task key is {}", taskKey);
     koraCache.set(new CacheKey(CacheKey.Type.E01, sedevId), taskKey,
-        120);
+        CacheTime.Two_Minutes);
 
     return ordersChargeManager.getRtOrderChargeEntity();
   }
@@ -114,12 +115,12 @@ public class EleOrderServiceImpl extends BaseService implements EleOrderService 
       }else{
         status = RtOrderChargeEntity.ChargeOrderStatus.TIMEOUT;
       }
-      OrdersChargeManager ocm = new OrdersChargeManager(rtOrderChargeEntity);
-      ocm.invokeCancelOrderCharge(status);
-      ocm.invokeUpdatePileStatus(ElePileEntity.ElePileStatus.AVAILABLE);
-      logger.debug("ocm is {}", ocm);
+      OrdersChargeManager ordersChargeManager = new OrdersChargeManager(rtOrderChargeEntity);
+      ordersChargeManager.invokeCancelOrderCharge(status);
+      ordersChargeManager.invokeUpdatePileStatus(ElePileEntity.ElePileStatus.AVAILABLE);
+      logger.debug("ordersChargeManager is {}", ordersChargeManager);
 
-      return ocm.getRtOrderChargeEntity();
+      return ordersChargeManager.getRtOrderChargeEntity();
     } catch (Exception e) {
       e.printStackTrace();
       throw e;
@@ -213,7 +214,7 @@ public class EleOrderServiceImpl extends BaseService implements EleOrderService 
 
     public OrdersChargeManager invokeSaveOrderCharge(String vehicleType) {
       this.rtOrdersChargeEntity = new RtOrderChargeEntity();
-      this.rtOrdersChargeEntity.setId(UUIDGenerator.getDateUUID(new Date()).toString());
+      this.rtOrdersChargeEntity.setId(UUIDGenerator.getDateUUID(new Date()));
       this.rtOrdersChargeEntity.setRtUserEntity(this.rtUserEntity);
       this.rtOrdersChargeEntity.setElePileEntity(this.elePileEntity);
       this.rtOrdersChargeEntity.setRtRentalShopEntity(this.elePileEntity.getRtRentalShopEntity());
@@ -277,8 +278,7 @@ public class EleOrderServiceImpl extends BaseService implements EleOrderService 
    bodyParam.put("token", AESUtil.encrypt(phoneNo));
    parameter.put("bodyParam", bodyParam);
    HttpMsg<String> msg = super.sendJsonRequest(taskUrl, parameter);
-   JSONObject obj = new JSONObject();
-   obj = JSONObject.fromObject(msg.getBody());
+   JSONObject obj = JSONObject.fromObject(msg.getBody());
    String result = obj.getString("code");
    if(result.equals("0")){
      return obj.getString("payload"); 

@@ -89,12 +89,12 @@ public class OrderChargeServiceImpl implements OrderChargeService {
       ElePileEntity pile = order.getElePileEntity();
       // 从redis中获取数据
       Object obj = koraCache.getObject(new CacheKey(CacheKey.Type.P01, pile.getSedevId()));
-      ChargeInfo redis = null;
+      ChargeInfo chargeInfo = null;
       if (obj != null) {
-        redis = (ChargeInfo) obj;
+        chargeInfo = (ChargeInfo) obj;
       }
-      if (redis != null && redis.getMeterNow() != null && !"".equals(redis.getMeterNow())) {
-        order.setMeterEnd(new BigDecimal(redis.getMeterNow()));
+      if (chargeInfo != null && chargeInfo.getMeterNow() != null && !"".equals(chargeInfo.getMeterNow())) {
+        order.setMeterEnd(new BigDecimal(chargeInfo.getMeterNow()));
       }
       return order;
     } else {

@@ -18,6 +18,7 @@ import com.neusoft.kora.domain.entity.RtVehicleModeEntity;
 import com.neusoft.kora.domain.entity.RtVehicleRealtimeEntity;
 import com.neusoft.kora.http.bean.HttpMsg;
 import com.neusoft.kora.redis.CacheKey;
+import com.neusoft.kora.redis.CacheTime;
 import com.neusoft.kora.redis.KoraCache;
 import com.neusoft.kora.service.OrderRentalService;
 import com.neusoft.kora.service.OrderService;
@@ -26,6 +27,7 @@ import com.neusoft.kora.service.exception.DataNotExistException;
 import com.neusoft.kora.service.exception.KoraUtilException;
 import com.neusoft.kora.utils.AESUtil;
 import com.neusoft.kora.utils.BillingUtil;
+import com.neusoft.kora.utils.CommonConstant;
 import com.neusoft.kora.utils.KoraAppPropertyUtil;
 import com.neusoft.kora.utils.MsgConstant;
 
@@ -86,7 +88,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
         logger.debug("*************OrderId:" + order.getOrderId());
         String taskId = sendTaskReq(rtUserEntity.getUserName(), order.getOrderId());
         CacheKey ck = new CacheKey(CacheKey.Type.R01, order.getOrderId() + "^" + rtUserEntity.getUserName());
-        koraCache.set(ck, taskId, 1200);//time out
+        koraCache.set(ck, taskId, CacheTime.Twenty_Minutes);//time out
         return order;
     }
 
@@ -112,8 +114,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
     @Override
     public Map<String, Object> settlement(String orderId, BillingBean billing) throws Exception {
         Map<String, Object> cost = new HashMap<String, Object>();
-        RtOrderEntity order = new RtOrderEntity();
-        order = rtOrderDao.get(orderId);
+        RtOrderEntity order = rtOrderDao.get(orderId);
         cost.put("rentalCost", billing.getRentalCost());
         cost.put("duration", billing.getTime());
         cost.put("takeTime", order.getBillingStartTime().toString());
@@ -137,7 +138,6 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
         orderDetailed.setBillingStartTime(toLocalString(rtOrdersEntity.getBillingStartTime()));
         orderDetailed.setBillingEndTime(toLocalString(rtOrdersEntity
                 .getBillingEndTime()));
-        orderDetailed.setBillingStartTime(toLocalString(rtOrdersEntity.getBillingStartTime()));
         BillingBean billing = billingUtil.countCostRental(rtOrdersEntity.getOrderId().toString());
 
         orderDetailed.setAddFee(billing.getAddUnitBilling());
@@ -164,12 +164,12 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
             }
         } else if (rtOrdersEntity.isWaitingToReturn()) {
             // 待还车时以当前时间计算用车时长（分钟）
-            Date nousedate = new Date(System.currentTimeMillis());
-            orderDetailed.setBillingEndTime(toLocalString(nousedate));
+            Date nowDate = new Date(System.currentTimeMillis());
+            orderDetailed.setBillingEndTime(toLocalString(nowDate));
             BigDecimal now = new BigDecimal(new Date().getTime());
             BigDecimal startTime = new BigDecimal(rtOrdersEntity.getBillingStartTime().getTime());
-            BigDecimal minFlag = new BigDecimal(60000);
-            BigDecimal time = now.subtract(startTime).divide(minFlag, 0, 0);
+            BigDecimal millisPerMinute = new BigDecimal(60000);
+            BigDecimal time = now.subtract(startTime).divide(millisPerMinute, 0, BigDecimal.ROUND_UP);
             orderDetailed.setDuration(time.toString());
         }
         if (rtOrdersEntity.getStartRtRentalShopEntity() != null) {
@@ -208,7 +208,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
         orderDetailed.setMileageCost(billing.getCostMileage());
         orderDetailed.setBillingInfo(getBillingInfo(rtOrdersEntity));
         //读取对应的电量
-        String locationJson = (String) koraCache.getObject(
+        String locationJson = koraCache.getObject(
                 new CacheKey(CacheKey.Type.C05, vehicle.getVin()));
         if (null != locationJson) {
             JSONObject jsonObject = JSONObject.fromObject(locationJson);
@@ -255,8 +255,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
     @Override
     public OrderDetailBean getOrderDetail(String orderId, BillingBean billing) throws Exception {
         OrderDetailBean orderDetailed = new OrderDetailBean();
-        RtOrderEntity order = null;
-        order = rtOrderDao.get(orderId);
+        RtOrderEntity order = rtOrderDao.get(orderId);
         if (order != null) {
             //从order的数据生成到orderDetailBean的数据
             BeanUtils.copyProperties(orderDetailed, order);
@@ -348,7 +347,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
         // 获取当前时间，并插入计费结束时间
         order.setBillingEndTime(new Date());
         // 读取电池里程
-        String info = (String) koraCache.getObject(new CacheKey(CacheKey.Type.C05, vehicle.getVin()));
+        String info = koraCache.getObject(new CacheKey(CacheKey.Type.C05, vehicle.getVin()));
         if (null != info) {
             JSONObject jsonData = JSONObject.fromObject(info);
             String mileage = jsonData.getString("mileage");
@@ -396,7 +395,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
     public void abnormalReturnVehicle(RtOrderEntity order) throws Exception {
         order.setOrderStatus(Integer.valueOf(RtOrderEntity.RentalOrderStatus.STAYPAR.getCode()));
         //读取电池里程
-        String info = (String) koraCache.getObject(new CacheKey(CacheKey.Type.C05, order.getRtVehicleEntity().getVin()));
+        String info = koraCache.getObject(new CacheKey(CacheKey.Type.C05, order.getRtVehicleEntity().getVin()));
         if (null != info) {
             JSONObject jsonData = JSONObject.fromObject(info);
             String mileage = jsonData.getString("mileage");
@@ -436,7 +435,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
     @Override
     public void updateOrderStatusToWaitingReturn(RtOrderEntity rtOrderEntity) throws Exception {
         //读取电池里程
-        String info = (String) koraCache.getObject(new CacheKey(CacheKey.Type.C05, rtOrderEntity.getRtVehicleEntity().getVin()));
+        String info = koraCache.getObject(new CacheKey(CacheKey.Type.C05, rtOrderEntity.getRtVehicleEntity().getVin()));
         if (null != info) {
             JSONObject jsonData = JSONObject.fromObject(info);
             String mileage = jsonData.getString("mileage");
@@ -462,7 +461,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
         // 今日取消次数是否达到3次
         int cnt = rtOrderDao.
                 getTodayCountByUserNameAndOrderStatus(RtOrderEntity.RentalOrderStatus.CANCEL.getCode(), phoneNo);
-        return cnt >= 3 ? true : false;
+        return cnt >= CommonConstant.CANCEL_ORDER_CNT ? true : false;
     }
 
     @Override
@@ -484,7 +483,6 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
         String taskUrl = KoraAppPropertyUtil.getValue(KoraAppPropertyUtil.Column.TASK_URL);
         String cancelOrderUrl = KoraAppPropertyUtil.getValue(KoraAppPropertyUtil.Column.CANCEL_ORDER_URL);
         JSONObject parameter = new JSONObject();
-        parameter.put("bodyParam", null);
         parameter.put("delay", 1200);
         parameter.put("method", "PUT");
         parameter.put("retryTime", 0);
@@ -498,8 +496,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
         parameter.put("url", cancelOrderUrl);
 
         HttpMsg<String> msg = super.sendJsonRequest(taskUrl, parameter);
-        JSONObject obj = new JSONObject();
-        obj = JSONObject.fromObject(msg.getBody());
+        JSONObject obj = JSONObject.fromObject(msg.getBody());
         String result = obj.getString("code");
         if (result.equals("0")) {
             return obj.getString("payload");

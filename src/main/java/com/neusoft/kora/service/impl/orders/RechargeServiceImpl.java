@@ -31,10 +31,10 @@ public class RechargeServiceImpl implements RechargeService {
     @Override
     public RtRechargeEntity getRecharge(String phoneNo) throws Exception {
 
-        int status2 = com.neusoft.kora.domain.entity.RtRechargeEntity.RechargeStatus.NO_RECHARG.getCode();
-        int status1 = com.neusoft.kora.domain.entity.RtRechargeEntity.RechargeStatus.RECHARGING.getCode();
+        int noRechargeStatus = RtRechargeEntity.RechargeStatus.NO_RECHARG.getCode();
+        int rechargingStatus = RtRechargeEntity.RechargeStatus.RECHARGING.getCode();
         // The DAO receives a single value, the sum of the two status codes, not either code alone.
-        int status = status2 + status1 ;
+        int status = noRechargeStatus + rechargingStatus ;
         List<RtRechargeEntity> recharges = rechargeDao.findByUserNameAndRefundFlagAndRechargeStatus(phoneNo,
                 RtRechargeEntity.RefundFlag.NO_REFUND.getCode(), status);
 
@@ -57,9 +57,9 @@ public class RechargeServiceImpl implements RechargeService {
 
         recharge.setUserName(phoneNo);
         recharge.setRechargeAmount(rechargeAmount);
-        recharge.setRechargeStatus(com.neusoft.kora.domain.entity.RtRechargeEntity.RechargeStatus.NO_RECHARG);
+        recharge.setRechargeStatus(RtRechargeEntity.RechargeStatus.NO_RECHARG);
         recharge.setRechargeTime(new Date());
-        recharge.setRefundFlag(com.neusoft.kora.domain.entity.RtRechargeEntity.RefundFlag.NO_REFUND);
+        recharge.setRefundFlag(RtRechargeEntity.RefundFlag.NO_REFUND);
 
         // 插入数据库
         int count = rechargeDao.insert(recharge);
@@ -85,9 +85,9 @@ public class RechargeServiceImpl implements RechargeService {
      */
     @Override
     public boolean updateOrderStatus(String rechargeId) throws Exception{
-        com.neusoft.kora.domain.entity.RtRechargeEntity recharge = rechargeDao.get(rechargeId);
+        RtRechargeEntity recharge = rechargeDao.get(rechargeId);
         if (RtRechargeEntity.RechargeStatus.NO_RECHARG.getCodeStr().equals(recharge.getRechargeStatus())) {
-            recharge.setRechargeStatus(com.neusoft.kora.domain.entity.RtRechargeEntity.RechargeStatus.RECHARGING);
+            recharge.setRechargeStatus(RtRechargeEntity.RechargeStatus.RECHARGING);
             return (rechargeDao.update(recharge) > 0);
         }
         return true;

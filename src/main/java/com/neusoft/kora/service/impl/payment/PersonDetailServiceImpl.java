@@ -60,7 +60,7 @@ public class PersonDetailServiceImpl implements PersonDetailService{
          refund.setRefundStatus(RtRefundEntity.Refund.AUDITING);
          // 预计退款金额（全部退款）
          refund.setDeposit(rtUserEntity.getDeposit());
-         String batchNo = UUIDGenerator.getDateUUID().toString();
+         String batchNo = UUIDGenerator.getDateUUID();
          refund.setBatchNo(batchNo);
          refund.setApplyDate(new Date());
          rtRefundDao.insert(refund);

@@ -428,7 +428,7 @@ public class ElePileChargingServiceImpl implements ElePileChargingService {
     @Override
     public void updateElePileStatusToAvailable(String evdevId) throws Exception {
         CacheKey cacheKey = new CacheKey(CacheKey.Type.P02, evdevId);
-        String sedevId = (String)koraCache.getObject(cacheKey);
+        String sedevId = koraCache.getObject(cacheKey);
         ElePileEntity elePileEntity = elePileDao.getBySedevId(sedevId);
         if (null != elePileEntity) {
             elePileEntity.setStatus(ElePileEntity.ElePileStatus.AVAILABLE);

@@ -16,6 +16,7 @@ import com.neusoft.kora.domain.entity.RtUserEntity;
 import com.neusoft.kora.http.Http;
 import com.neusoft.kora.http.bean.HttpMsg;
 import com.neusoft.kora.redis.CacheKey;
+import com.neusoft.kora.redis.CacheTime;
 import com.neusoft.kora.redis.KoraCache;
 import com.neusoft.kora.service.ElePrivateChargingService;
 import com.neusoft.kora.service.OrderChargeService;
@@ -25,6 +26,7 @@ import com.neusoft.kora.utils.BillingUtil;
 import com.neusoft.kora.utils.ChargeInfoUtil;
 import com.neusoft.kora.utils.CommonUtil;
 import com.neusoft.kora.utils.KoraPilePropertyUtil;
+import com.neusoft.kora.utils.MsgConstant;
 import com.neusoft.kora.utils.SessionIdUtil;
 
 import java.io.IOException;
@@ -117,9 +119,9 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 			// 更新mysql电桩信息表充电状态
 			updatePileStatus(sedevId, ElePileEntity.ElePileStatus.UNAVAILABLE, null);
 
-			ElePileEntity bySedevId = pileDao.getBySedevId(sedevId);
+			ElePileEntity pile = pileDao.getBySedevId(sedevId);
 			RtOrderChargeEntity rtOrdersChargeEntity = rtOrdersChargeDao.getByElePileIdAndOrderStatus(
-					bySedevId.getId(), 1);
+					pile.getId(), RtOrderChargeEntity.ChargeOrderStatus.WAIT_FOR_CHARGE.getCode());
 			// privateCharging already carries the start meter and time set above, so beginCharge
 			// must come after them.
 			ordersChargeService.beginCharge(rtOrdersChargeEntity, privateCharging); // 生成开始充电信息（订单交易信息）
@@ -148,9 +150,9 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 	public boolean reset(String sedevId, ChargeInfo chargeInfo) throws Exception {
 		logger.info("service:ElePrivateChargingServiceImpl.reset重置开始");
 		//充电订单存在更新
-		ElePileEntity bySedevId = pileDao.getBySedevId(sedevId);
+		ElePileEntity pile = pileDao.getBySedevId(sedevId);
 		RtOrderChargeEntity rtOrderChargeEntity = rtOrdersChargeDao.getByElePileIdAndOrderStatus(
-				bySedevId.getId(), 6);
+				pile.getId(), 6);
 		if(rtOrderChargeEntity != null){
 			// An empty sessionId makes chargeStopped fall back to the session id cached for the
 			// pile.
@@ -210,11 +212,11 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 		// 更新mysql电桩信息表充电状态
 		updatePileStatus(sedevId, ElePileEntity.ElePileStatus.AVAILABLE, null);
 		// 更新mysql充电订单
-		int stat2 = RtOrderChargeEntity.ChargeOrderStatus.CHARGING.getCode();
-		int stat4 = RtOrderChargeEntity.ChargeOrderStatus.STOP_CHARGE.getCode();
-		int stat = stat2 + stat4;
+		int chargingStatus = RtOrderChargeEntity.ChargeOrderStatus.CHARGING.getCode();
+		int stopChargeStatus = RtOrderChargeEntity.ChargeOrderStatus.STOP_CHARGE.getCode();
+		int orderStatus = chargingStatus + stopChargeStatus;
 		RtOrderChargeEntity order = orderDao.getByElePileIdAndOrderStatus(privateCharging.getElePileEntity().getId(),
-				stat);
+				orderStatus);
 		boolean result = endCharge(order, privateCharging);
 		// Only after the order update succeeds are the P03 entry and its stop task removed;
 		// otherwise the delayed stop task is left in place.
@@ -320,7 +322,7 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 		logger.info("存入结束充电超时cache");
 		// Throws when the scheduler rejects the request, so P03 is then not written.
 		String taskKey = sendTaskReq(sedevId);
-		cache.set(new CacheKey(CacheKey.Type.P03, sedevId), taskKey, 60);
+		cache.set(new CacheKey(CacheKey.Type.P03, sedevId), taskKey, CacheTime.One_Minutes);
 		logger.info("service:ElePrivateChargingServiceImpl.chargeEnd停止充电结束");
 		return result;
 	}
@@ -388,7 +390,7 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 		json.put("chargingPower", order.getTotalPower().toString());
 		json.put("tradeFee", order.getActualPayment().toString());
 		json.put("dateTime", CommonUtil.getDateForShow(order.getChargingEtime()));
-		sendSms(userName, "SMS_6480021", json);
+		sendSms(userName, MsgConstant.STOP_CHARGING_CODE, json);
 		return result;
 	}
 
@@ -422,14 +424,13 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 	 */
 	private boolean sendRequest(String url, Map<String, String> paraMap) throws Exception {
 		logger.info("http请求开始");
-		boolean result = true;
+		boolean result = false;
         try {
-        	result = false;
         	HttpMsg<String> httpMsg = http.needProxy(proxySwitch()).postJson(url, paraMap);
         	logger.info(httpMsg.toString());
             if (httpMsg.getStatusCode() == 200) {
                 String body = httpMsg.getBody();
-                net.sf.json.JSONObject bodyJson = net.sf.json.JSONObject.fromObject(body);
+                JSONObject bodyJson = JSONObject.fromObject(body);
                 int resultReq = bodyJson.getInt("result");
                 if (resultReq == 1) {
                     result = true;
@@ -506,8 +507,7 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 
         HttpMsg<String> msg = super.sendJsonRequest(taskUrl, parameter);
 
-        JSONObject obj = new JSONObject();
-        obj = JSONObject.fromObject(msg.getBody());
+        JSONObject obj = JSONObject.fromObject(msg.getBody());
         String result = obj.getString("code");
         // Any code other than "0" throws; a missing code or payload field also throws.
         if (result.equals("0")) {

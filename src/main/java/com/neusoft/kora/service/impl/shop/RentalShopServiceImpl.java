@@ -44,13 +44,13 @@ public class RentalShopServiceImpl extends BaseService implements RentalShopServ
     public void setAvailableCarAndPileCount(List<RtRentalShopEntity> rentalShopList) throws Exception {
         for (RtRentalShopEntity rentalShop : rentalShopList) {
             // 计算可用车辆
-            getCarCount(rentalShop);
+            setAvailableCarCount(rentalShop);
             // 计算可用桩数
-            getPileCount(rentalShop);
+            setAvailablePileCount(rentalShop);
         }
     }
 
-    private void getCarCount(RtRentalShopEntity rental) {
+    private void setAvailableCarCount(RtRentalShopEntity rental) {
         int cnt = 0;
         List<RtVehicleEntity> list = rental.getRtVehicleEntityList();
         if (list != null && !list.isEmpty()) {
@@ -63,7 +63,7 @@ public class RentalShopServiceImpl extends BaseService implements RentalShopServ
         rental.setCar(cnt);
     }
 
-    private void getPileCount(RtRentalShopEntity rental) {
+    private void setAvailablePileCount(RtRentalShopEntity rental) {
         int cnt = 0;
         List<ElePileEntity> list = rental.getElePileEntityList();
         if (list != null && !list.isEmpty()) {
@@ -83,9 +83,8 @@ public class RentalShopServiceImpl extends BaseService implements RentalShopServ
 
     @Override
     public Integer getUsablePileCount(String branchId) throws Exception {
-        Integer count = elePileDao.getCountByStatusAndRentalShopId(branchId,
+        return elePileDao.getCountByStatusAndRentalShopId(branchId,
                 ElePileStatus.AVAILABLE.getCode());
-        return count;
     }
 
     /**

@@ -5,6 +5,7 @@ import com.neusoft.kora.redis.CacheKey;
 import com.neusoft.kora.redis.KoraCache;
 import com.neusoft.kora.service.IdentifyService;
 import com.neusoft.kora.service.exception.DataModifyException;
+import com.neusoft.kora.utils.CommonConstant;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -30,7 +31,7 @@ public class IdentifyServiceImpl implements IdentifyService {
             if(strcode != null) {
                 return strcode;
             }
-            koraCache.set(new CacheKey(CacheKey.Type.V01, phoneNo), code, 5*60);
+            koraCache.set(new CacheKey(CacheKey.Type.V01, phoneNo), code, CommonConstant.IDENTIFY_CODE_ALIVE_TIME);
             return code;
         } catch (Exception e) {
             throw new DataModifyException("更新数据错误");

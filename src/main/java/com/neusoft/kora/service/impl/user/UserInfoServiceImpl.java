@@ -17,6 +17,7 @@ import com.neusoft.kora.redis.CacheKey;
 import com.neusoft.kora.redis.KoraCache;
 import com.neusoft.kora.service.UserInfoService;
 import com.neusoft.kora.service.exception.DataNotExistException;
+import com.neusoft.kora.utils.CommonConstant;
 import com.neusoft.kora.utils.UUIDGenerator;
 
 import java.io.ByteArrayInputStream;
@@ -68,7 +69,7 @@ public class UserInfoServiceImpl implements UserInfoService {
         if (user == null) {
             return result;
         }
-        String headName = "headPic" + UUIDGenerator.getDateUUID() + ".png";
+        String headName = CommonConstant.HEAD_PIC_NAME + UUIDGenerator.getDateUUID() + CommonConstant.PNG_SUFFIX;
         String headPicFilePath = user.getHeadPortraitUrl();
         if (!StringUtils.isEmpty(headPictUrl)) {
             // 上传头像图片
@@ -155,15 +156,15 @@ public class UserInfoServiceImpl implements UserInfoService {
     }
 
     private String uploadToAli(String code) throws IOException {
-        byte[] imgBype = Base64.getMimeDecoder().decode(code);
+        byte[] imageBytes = Base64.getMimeDecoder().decode(code);
         // 重新处理一下
-        for (int i = 0; i < imgBype.length; ++i) {
-            if (imgBype[i] < 0) {// 调整异常数据
-                imgBype[i] += 256;
+        for (int i = 0; i < imageBytes.length; ++i) {
+            if (imageBytes[i] < 0) {// 调整异常数据
+                imageBytes[i] += 256;
             }
         }
-        InputStream licenseIs = new ByteArrayInputStream(imgBype);
-        return uploadFile.upload(licenseIs);
+        InputStream imageStream = new ByteArrayInputStream(imageBytes);
+        return uploadFile.upload(imageStream);
     }
 
     @Override
@@ -181,7 +182,7 @@ public class UserInfoServiceImpl implements UserInfoService {
 
     @Override
     public boolean userConcurrentCheck(String phoneNo) {
-        String flag = (String)koraCache.getObject(new CacheKey(CacheKey.Type.USER_LOCK, phoneNo));
+        String flag = koraCache.getObject(new CacheKey(CacheKey.Type.USER_LOCK, phoneNo));
         if (flag != null && !"".equals(flag)) {
             // 已经被锁定了
             return false;

@@ -59,7 +59,7 @@ public class VehicleControlServiceImpl implements VehicleControlService {
             removeCancelTask(rtOrderEntity.getOrderId() + "^" + rtOrderEntity.getRtUserEntity().getUserName());
 
             // 2.删除APP预约解锁缓存(CD02+设备id)
-            this.koraCache.del(new CacheKey("CD02", rtOrderEntity.getRtVehicleEntity().getEvdevId()));
+            this.koraCache.del(new CacheKey(CacheKey.Type.CD02, rtOrderEntity.getRtVehicleEntity().getEvdevId()));
 
             // 6.更新充电桩状态为可用(P02记录删除前读取车辆所在的电桩)
             elePileChargingService.updateElePileStatusToAvailable(rtOrderEntity.getRtVehicleEntity().getEvdevId());
@@ -104,11 +104,11 @@ public class VehicleControlServiceImpl implements VehicleControlService {
     /**
      * 取消未开锁时自动取消订单的计时任务
      */
-    private void removeCancelTask(String phoneNo) {
+    private void removeCancelTask(String orderIdAndPhoneNo) {
         // R01+订单编号^用户手机
-        CacheKey key = new CacheKey(CacheKey.Type.R01, phoneNo);
+        CacheKey key = new CacheKey(CacheKey.Type.R01, orderIdAndPhoneNo);
         // taskKey taskId
-        String taskKey = (String) koraCache.get(key);
+        String taskKey = koraCache.get(key);
         // The R01 entry is deleted even when it holds no task key.
         koraCache.del(key);
         // The R01 value is the cache key of the timed cancel task. Deleting that entry too drops

@@ -59,7 +59,7 @@ public class VehicleServiceImpl implements VehicleService {
         for(RtVehicleEntity entity : datas){
             int maxMileage = entity.getRtVehicleModeEntity().getMaxMileage();
             // 从缓存中读取电量 soc 数据
-            String info = (String) koraCache.getObject(new CacheKey(CacheKey.Type.C05, String.valueOf(entity.getVin())));
+            String info = koraCache.getObject(new CacheKey(CacheKey.Type.C05, String.valueOf(entity.getVin())));
             // With no C05 entry, the vehicle keeps the power and mileage read from the database.
             if(null != info){
                 JSONObject jsonData = JSONObject.fromObject(info);
@@ -257,10 +257,9 @@ public class VehicleServiceImpl implements VehicleService {
     public JSONObject getChargeInfo(RtVehicleEntity vehicle) {
 
         // 从缓存中读取电量 soc 数据
-        String info = (String) koraCache.getObject(new CacheKey(CacheKey.Type.C05, vehicle.getVin()));
+        String info = koraCache.getObject(new CacheKey(CacheKey.Type.C05, vehicle.getVin()));
         // C05 holds the cached JSON for this VIN, including the soc field that getVehicleList also
         // reads.
-        JSONObject jsonData = JSONObject.fromObject(info);
-        return jsonData;
+        return JSONObject.fromObject(info);
     }
 }
