@@ -21,8 +21,8 @@ import com.neusoft.kora.geteway.beans.db11.TRealTimeInfo;
 import com.neusoft.kora.geteway.beans.db12.Message;
 import com.neusoft.kora.geteway.parser.codec.MessageFrameDecoder;
 import com.neusoft.kora.geteway.parser.db11.decoder.BeijingDB11NettyDecoder;
-import com.neusoft.kora.geteway.parser.db12.decoder.model.Jiexi31DBCFileModel;
-import com.neusoft.kora.geteway.parser.db12.decoder.model.Jiexi31DefaultModel;
+import com.neusoft.kora.geteway.parser.db12.decoder.model.JiexiDBCFileModel;
+import com.neusoft.kora.geteway.parser.db12.decoder.model.JiexiDefaultModel;
 import com.neusoft.kora.geteway.server.GatewayServer;
 import com.neusoft.kora.geteway.tool.CodeTool;
 import com.neusoft.kora.itools.JsonUtil;
@@ -149,7 +149,7 @@ class GatewayTest {
         ByteBuf dianjian = db12(0x00, Unpooled.buffer().writeByte(26).writeBytes("SN000000000042".getBytes(US_ASCII))
                 .writeInt(1716193800).writeBytes(new byte[] {1, 1, 1, 0, 1, 1, 1, 1}));
         String hex = ByteBufUtil.hexDump(dianjian);
-        Message message = new Jiexi31DefaultModel().jiexi31(dianjian);
+        Message message = new JiexiDefaultModel().jiexi(dianjian);
         assertEquals("860000000000001", message.getDispacherMessageBean().getImei());
         assertEquals("SN000000000042", message.getApplicationData().get("SerialNumber"));
         assertEquals((short) 0, message.getApplicationData().get("GPSTest"));
@@ -157,7 +157,7 @@ class GatewayTest {
 
         ByteBuf realTime = db12(0xF1, Unpooled.buffer().writeShort(600).writeByte(80).writeInt(123456)
                 .writeInt(116397128).writeInt(39916527).writeBytes("SN000000000042".getBytes(US_ASCII)));
-        Map data = new Jiexi31DBCFileModel().jiexi31(realTime).getApplicationData();
+        Map data = new JiexiDBCFileModel().jiexi(realTime).getApplicationData();
         assertEquals(List.of(600, (short) 80, 123456L, 116397128L, 39916527L, "SN000000000042"),
                 List.of(data.get("speed"), data.get("soc"), data.get("mileage"), data.get("longitude"),
                         data.get("latitude"), data.get("serialNumber")));

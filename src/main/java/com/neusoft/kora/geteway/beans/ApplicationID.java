@@ -9,6 +9,6 @@ public class ApplicationID {
     public static final int Real_time_data_reporting = 0x02;
 
     // db12 应用ID: 0x00 DM 应用(电检), 0xF1 实时数据
-    public static final byte appKeyDianjian43 = 0x00;
-    public static final byte appKeyShishi22Data = (byte) 0xF1;
+    public static final byte appKeyDianjian = 0x00;
+    public static final byte appKeyShishiData = (byte) 0xF1;
 }

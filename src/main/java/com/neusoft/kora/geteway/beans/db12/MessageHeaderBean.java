@@ -58,7 +58,7 @@ public class MessageHeaderBean {
     /**
      * 判断报文头标识是否为 23 23（合法）
      */
-    public boolean checkBaowen42Shifou43Hefa23() {
+    public boolean checkBaowenShifouHefa() {
         // Compares the whole 16-bit value, not each byte on its own.
         return crcCodeBz == crcCode;
 

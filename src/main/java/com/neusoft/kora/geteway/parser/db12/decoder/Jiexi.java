@@ -7,7 +7,7 @@ import io.netty.buffer.ByteBuf;
 /**
  * @描述: 1.2国标码流解析
  */
-public interface Jiexi31 {
-    public Message jiexi31(ByteBuf buf);
+public interface Jiexi {
+    public Message jiexi(ByteBuf buf);
 
 }

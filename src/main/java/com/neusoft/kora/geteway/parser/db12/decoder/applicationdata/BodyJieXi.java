@@ -5,6 +5,6 @@ import io.netty.buffer.ByteBuf;
 /**
  * @描述: 正文信息解析
  */
-public interface BodyJieXi31<T> {
-    public T bodyDataJiexi31(ByteBuf buf);
+public interface BodyJieXi<T> {
+    public T bodyDataJiexi(ByteBuf buf);
 }

@@ -1,7 +1,7 @@
 package com.neusoft.kora.geteway.parser.db12.decoder.applicationdata;
 
 import com.neusoft.kora.geteway.beans.ApplicationID;
-import com.neusoft.kora.geteway.parser.db12.decoder.applicationdata.app_1x.Jiexi31_Dianjian43MID1;
+import com.neusoft.kora.geteway.parser.db12.decoder.applicationdata.app_1x.Jiexi_DianjianMID1;
 
 import io.netty.buffer.ByteBuf;
 
@@ -9,29 +9,29 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MessageBodyManage implements BodyJieXi31<Map> {
+public class MessageBodyManage implements BodyJieXi<Map> {
 
-    public final Jiexi31_Dianjian43MID1 dianjian43MID1 = new Jiexi31_Dianjian43MID1();
+    public final Jiexi_DianjianMID1 dianjianMID1 = new Jiexi_DianjianMID1();
     // 统一管理解析状态
-    public final Map<Byte, BodyJieXi31[]> states = new HashMap<Byte, BodyJieXi31[]>();
+    public final Map<Byte, BodyJieXi[]> states = new HashMap<Byte, BodyJieXi[]>();
 
 
-    private BodyJieXi31 dangqian12Jiexi31 ;
+    private BodyJieXi dangqianJiexi ;
 
 
 
     public MessageBodyManage() {
-        states.put(ApplicationID.appKeyDianjian43,new BodyJieXi31[]{dianjian43MID1});
+        states.put(ApplicationID.appKeyDianjian,new BodyJieXi[]{dianjianMID1});
     }
 
-    public MessageBodyManage sheZhi44Dangqian12Jiexi31(final BodyJieXi31 iDangqian12Jiexi31) {
-        this.dangqian12Jiexi31 = iDangqian12Jiexi31;
+    public MessageBodyManage sheZhiDangqianJiexi(final BodyJieXi iDangqianJiexi) {
+        this.dangqianJiexi = iDangqianJiexi;
         return this;
     }
 
     @Override
-    public Map bodyDataJiexi31(ByteBuf buf) {
-        return (Map) dangqian12Jiexi31.bodyDataJiexi31(buf);
+    public Map bodyDataJiexi(ByteBuf buf) {
+        return (Map) dangqianJiexi.bodyDataJiexi(buf);
     }
 
 

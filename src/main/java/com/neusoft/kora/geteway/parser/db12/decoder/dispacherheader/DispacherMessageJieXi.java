@@ -5,6 +5,6 @@ import io.netty.buffer.ByteBuf;
 /**
  * @描述: 报文分发解析类
  */
-public interface DispacherMessageJieXi31<T> {
-    public T dmsgJiexi31(ByteBuf buf);
+public interface DispacherMessageJieXi<T> {
+    public T dmsgJiexi(ByteBuf buf);
 }

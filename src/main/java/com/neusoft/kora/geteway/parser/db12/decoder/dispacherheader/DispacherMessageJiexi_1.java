@@ -5,9 +5,9 @@ import com.neusoft.kora.geteway.beans.db12.DispacherMessageBean;
 import io.netty.buffer.ByteBuf;
 import io.netty.util.CharsetUtil;
 
-public class DispacherMessageJiexi31_1 implements DispacherMessageJieXi31<DispacherMessageBean> {
+public class DispacherMessageJiexi_1 implements DispacherMessageJieXi<DispacherMessageBean> {
     @Override
-    public DispacherMessageBean dmsgJiexi31(ByteBuf buf) {
+    public DispacherMessageBean dmsgJiexi(ByteBuf buf) {
         DispacherMessageBean bean = new DispacherMessageBean();
         bean.setSendingTime(buf.readUnsignedInt())
                 .setEventID(buf.readUnsignedShort())

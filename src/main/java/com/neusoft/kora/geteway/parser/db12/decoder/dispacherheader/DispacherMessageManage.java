@@ -2,18 +2,18 @@ package com.neusoft.kora.geteway.parser.db12.decoder.dispacherheader;
 
 import io.netty.buffer.ByteBuf;
 
-public class DispacherMessageManage implements DispacherMessageJieXi31 {
+public class DispacherMessageManage implements DispacherMessageJieXi {
 
-    protected DispacherMessageJiexi31_1 dispacherJiexi31_1 = new DispacherMessageJiexi31_1();
+    protected DispacherMessageJiexi_1 dispacherJiexi_1 = new DispacherMessageJiexi_1();
     // 当前使用
-    protected DispacherMessageJieXi31 dangqian12Jiexi31 = dispacherJiexi31_1;
-    public DispacherMessageManage sheZhi44Jiexi31_1(){
-        dangqian12Jiexi31 = dispacherJiexi31_1;
+    protected DispacherMessageJieXi dangqianJiexi = dispacherJiexi_1;
+    public DispacherMessageManage sheZhiJiexi_1(){
+        dangqianJiexi = dispacherJiexi_1;
         return this;
     }
 
     @Override
-    public Object dmsgJiexi31(ByteBuf buf) {
-        return dangqian12Jiexi31.dmsgJiexi31(buf);
+    public Object dmsgJiexi(ByteBuf buf) {
+        return dangqianJiexi.dmsgJiexi(buf);
     }
 }

@@ -5,11 +5,11 @@ import com.neusoft.kora.geteway.beans.db12.DbcApplicationBean;
 import com.neusoft.kora.geteway.beans.db12.DispacherMessageBean;
 import com.neusoft.kora.geteway.beans.db12.Message;
 import com.neusoft.kora.geteway.beans.db12.MessageHeaderBean;
-import com.neusoft.kora.geteway.parser.db12.decoder.Jiexi31;
+import com.neusoft.kora.geteway.parser.db12.decoder.Jiexi;
 import com.neusoft.kora.geteway.parser.db12.decoder.applicationdata.MessageBodyManage;
-import com.neusoft.kora.geteway.parser.db12.decoder.dispacherheader.DispacherMessageJieXi31;
+import com.neusoft.kora.geteway.parser.db12.decoder.dispacherheader.DispacherMessageJieXi;
 import com.neusoft.kora.geteway.parser.db12.decoder.dispacherheader.DispacherMessageManage;
-import com.neusoft.kora.geteway.parser.db12.decoder.msgheader.HeaderJieXi31;
+import com.neusoft.kora.geteway.parser.db12.decoder.msgheader.HeaderJieXi;
 import com.neusoft.kora.geteway.parser.db12.decoder.msgheader.MessageHeaderManage;
 import com.neusoft.kora.geteway.tool.xml.Dom4j;
 
@@ -28,37 +28,37 @@ import org.slf4j.LoggerFactory;
 /**
  * @描述: 数据解析模型
  */
-public class Jiexi31DBCFileModel extends Jiexi31Model implements Jiexi31 {
-    private static final Logger LOG = LoggerFactory.getLogger(Jiexi31DBCFileModel.class);
+public class JiexiDBCFileModel extends JiexiModel implements Jiexi {
+    private static final Logger LOG = LoggerFactory.getLogger(JiexiDBCFileModel.class);
 
 
     @Override
-    public Message jiexi31(ByteBuf buf) {
-        return super.jiexi31(buf);
+    public Message jiexi(ByteBuf buf) {
+        return super.jiexi(buf);
     }
 
     @Override
-    protected MessageHeaderBean hmsgJiexi31(ByteBuf buf) {
-        HeaderJieXi31<MessageHeaderBean> headJiexi = new MessageHeaderManage();
-        MessageHeaderBean headerBean = headJiexi.hmsgJiexi31(buf);
+    protected MessageHeaderBean hmsgJiexi(ByteBuf buf) {
+        HeaderJieXi<MessageHeaderBean> headJiexi = new MessageHeaderManage();
+        MessageHeaderBean headerBean = headJiexi.hmsgJiexi(buf);
         return headerBean;
     }
 
     @Override
-    protected DispacherMessageBean dmsgJiexi31(ByteBuf buf) {
-        DispacherMessageJieXi31<DispacherMessageBean> dispacherHeadJiexi = new DispacherMessageManage();
-        DispacherMessageBean dispacherMessageBean = dispacherHeadJiexi.dmsgJiexi31(buf);
+    protected DispacherMessageBean dmsgJiexi(ByteBuf buf) {
+        DispacherMessageJieXi<DispacherMessageBean> dispacherHeadJiexi = new DispacherMessageManage();
+        DispacherMessageBean dispacherMessageBean = dispacherHeadJiexi.dmsgJiexi(buf);
 
         return dispacherMessageBean;
     }
 
     @Override
-    protected Map bodyDataJiexi31(ByteBuf buf, DispacherMessageBean dispacherMessageBean) {
+    protected Map bodyDataJiexi(ByteBuf buf, DispacherMessageBean dispacherMessageBean) {
         Map bodyMap = null;
         if (dispacherMessageBean != null) {
-            MessageBodyManage bodyJieXi31 = new MessageBodyManage();
+            MessageBodyManage bodyJieXi = new MessageBodyManage();
             try {
-                if (dispacherMessageBean.getApplicationID() == ApplicationID.appKeyShishi22Data) {
+                if (dispacherMessageBean.getApplicationID() == ApplicationID.appKeyShishiData) {
                     // 解析实时信息
                     List<DbcApplicationBean> bodys = null;
                     try {
@@ -87,7 +87,7 @@ public class Jiexi31DBCFileModel extends Jiexi31Model implements Jiexi31 {
 
 
                 } else {
-                    bodyMap = bodyJieXi31.sheZhi44Dangqian12Jiexi31(bodyJieXi31.states.get(dispacherMessageBean.getApplicationID())[dispacherMessageBean.getMessageID() - 1]).bodyDataJiexi31(buf);
+                    bodyMap = bodyJieXi.sheZhiDangqianJiexi(bodyJieXi.states.get(dispacherMessageBean.getApplicationID())[dispacherMessageBean.getMessageID() - 1]).bodyDataJiexi(buf);
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
                 LOG.warn("##error##" + dispacherMessageBean);

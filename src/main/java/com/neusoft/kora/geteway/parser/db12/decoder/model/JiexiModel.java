@@ -15,19 +15,19 @@ import org.slf4j.LoggerFactory;
 /**
  * @描述: 数据解析模型
  */
-public abstract class Jiexi31Model {
-	private static final Logger LOG = LoggerFactory.getLogger(Jiexi31Model.class);
+public abstract class JiexiModel {
+	private static final Logger LOG = LoggerFactory.getLogger(JiexiModel.class);
 
-	protected Message jiexi31(ByteBuf buf) {
+	protected Message jiexi(ByteBuf buf) {
 
 		Message message = new Message();
 		String rawHex = CodeTool.bytesToHexString(CodeTool.read(buf.duplicate()));
 
-		MessageHeaderBean headJiexi = hmsgJiexi31(buf);
+		MessageHeaderBean headJiexi = hmsgJiexi(buf);
 
-		DispacherMessageBean dispacherHeadJiexi = dmsgJiexi31(buf);
+		DispacherMessageBean dispacherHeadJiexi = dmsgJiexi(buf);
 
-		Map bodyMap = bodyDataJiexi31(buf, dispacherHeadJiexi);
+		Map bodyMap = bodyDataJiexi(buf, dispacherHeadJiexi);
 
 		byte checkSum = readCheckSum(buf);
 
@@ -45,14 +45,14 @@ public abstract class Jiexi31Model {
 	 * @param buf
 	 * @return MessageHeaderBean
 	 */
-	protected abstract MessageHeaderBean hmsgJiexi31(ByteBuf buf);
+	protected abstract MessageHeaderBean hmsgJiexi(ByteBuf buf);
 
 	/**
 	 * @描述: 报文分发头
 	 * @param buf
 	 * @return DispacherMessageBean
 	 */
-	protected abstract DispacherMessageBean dmsgJiexi31(ByteBuf buf);
+	protected abstract DispacherMessageBean dmsgJiexi(ByteBuf buf);
 
 	/**
 	 * @描述: 报文正文
@@ -60,7 +60,7 @@ public abstract class Jiexi31Model {
 	 * @param dispacherMessageBean
 	 * @return Map
 	 */
-	protected abstract Map bodyDataJiexi31(ByteBuf buf, DispacherMessageBean dispacherMessageBean);
+	protected abstract Map bodyDataJiexi(ByteBuf buf, DispacherMessageBean dispacherMessageBean);
 
 	/**
 	 * @描述: 解析校验位

@@ -5,6 +5,6 @@ import io.netty.buffer.ByteBuf;
 /**
  * @描述: 报文头解析类
  */
-public interface HeaderJieXi31<T> {
-    public T hmsgJiexi31(ByteBuf buf);
+public interface HeaderJieXi<T> {
+    public T hmsgJiexi(ByteBuf buf);
 }

@@ -7,10 +7,10 @@ import io.netty.buffer.ByteBuf;
 /**
  * 报文头: 头标识 2, 报文长度 2, 测试标志 1
  */
-public class MessageHeaderManage implements HeaderJieXi31<MessageHeaderBean> {
+public class MessageHeaderManage implements HeaderJieXi<MessageHeaderBean> {
 
     @Override
-    public MessageHeaderBean hmsgJiexi31(ByteBuf buf) {
+    public MessageHeaderBean hmsgJiexi(ByteBuf buf) {
         return new MessageHeaderBean()
                 .setCrcCode(buf.readUnsignedShort())
                 .setMessageSize(buf.readUnsignedShort())

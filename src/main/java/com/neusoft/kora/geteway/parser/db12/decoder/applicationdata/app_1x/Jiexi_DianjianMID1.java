@@ -1,6 +1,6 @@
 package com.neusoft.kora.geteway.parser.db12.decoder.applicationdata.app_1x;
 
-import com.neusoft.kora.geteway.parser.db12.decoder.applicationdata.BodyJieXi31;
+import com.neusoft.kora.geteway.parser.db12.decoder.applicationdata.BodyJieXi;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.util.CharsetUtil;
@@ -8,10 +8,10 @@ import io.netty.util.CharsetUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Jiexi31_Dianjian43MID1 implements BodyJieXi31<Map> {
+public class Jiexi_DianjianMID1 implements BodyJieXi<Map> {
 
     @Override
-    public Map bodyDataJiexi31(ByteBuf buf) {
+    public Map bodyDataJiexi(ByteBuf buf) {
         Map bodyMap = new HashMap();
         bodyMap.put("diagReportDataSize",  buf.readUnsignedByte());//消息长度 1
         bodyMap.put("SerialNumber",  buf.readCharSequence(14, CharsetUtil.US_ASCII).toString());// 车载终端编号 14
