@@ -3,7 +3,7 @@ package com.neusoft.kora.service;
 public interface AfterOrderOvertime {
 
     /**
-     * Each call acts on one order; title and detail accompany its id.
+     * Each call posts one pile's sedevId and the user's userName to url.
      */
-    public int execute(String orderId, String title, String detail);
+    public int execute(String url, String sedevId, String userName);
 }

@@ -14,9 +14,9 @@ public interface AlipayDetailService {
 	public boolean insertAlipayDetail(RtPaymentDetailEntity entity) throws Exception;
 	
 	/**
-	 * Looked up by transaction number.
+	 * Looked up by payment id (primary key).
 	 */
-	public RtPaymentDetailEntity getPaymentDetail(String transactionNo);
+	public RtPaymentDetailEntity getPaymentDetail(String paymentId);
 	
-	public int updatePaymentDetail(RtPaymentDetailEntity retval);
+	public int updatePaymentDetail(RtPaymentDetailEntity rtPaymentDetailEntity);
 }

@@ -7,7 +7,7 @@ public interface AlipayRefundService {
 	public RtRefundEntity getByBatchNo(String batchNo) throws Exception;
 	
 	/**
-	 * The amount is passed as a String, separate from the refund entity.
+	 * The refund result details are passed as a String, separate from the refund entity.
 	 */
-	public boolean refundSave(RtRefundEntity refund, String amount) throws Exception;
+	public boolean refundSave(RtRefundEntity refund, String resultDetails) throws Exception;
 }

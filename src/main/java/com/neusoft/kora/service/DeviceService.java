@@ -14,38 +14,38 @@ public interface DeviceService {
 	 * FuncName: getDevice<br>
 	 * Description: 获取设备信息<br>
 	 *
-	 * @param deviceId
+	 * @param phoneNo
 	 * @return
 	 *
 	 */
-	public RtDeviceEntity getDevice(String deviceId);
+	public RtDeviceEntity getDevice(String phoneNo);
 
 	/**
 	 * 
 	 * FuncName: updateUserMatchedDevice<br>
 	 * Description:更新设备匹配状态<br>
 	 *
-	 * @param deviceNo
-	 * @param userId
+	 * @param phoneNo
+	 * @param cid
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public boolean updateUserMatchedDevice(String deviceNo, String userId) throws Exception;
+	public boolean updateUserMatchedDevice(String phoneNo, String cid) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: updateUserMatchedDevice<br>
 	 * Description:更新设备匹配状态<br>
 	 *
+	 * @param phoneNo
+	 * @param cid
 	 * @param deviceNo
-	 * @param userId
-	 * @param userCid
-	 * @param matchedType
+	 * @param deviceType
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public boolean updateUserMatchedDevice(String deviceNo, String userId, String userCid, String matchedType) throws Exception;
+	public boolean updateUserMatchedDevice(String phoneNo, String cid, String deviceNo, String deviceType) throws Exception;
 
 }

@@ -16,39 +16,39 @@ public interface EleOrderService {
 	 * FuncName: createOrder <br>
 	 * Description: 创建充电订单 <br>
 	 * 
-	 * @param userId
 	 * @param sedevId
-	 * @param phone
+	 * @param phoneNo
+	 * @param vehicleType
 	 * @return 创建失败的场合返回null
 	 * @throws Exception
 	 *
 	 */
-	public RtOrderChargeEntity createOrder(String userId, String sedevId, String phone) throws Exception;
+	public RtOrderChargeEntity createOrder(String sedevId, String phoneNo, String vehicleType) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: stopOrder <br>
 	 * Description: 终止订单 <br>
 	 * 
-	 * @param orderNo
-	 * @param userId
+	 * @param orderId
+	 * @param phoneNo
 	 * @return
 	 *
 	 */
-	public RtOrderChargeEntity stopOrder(String orderNo, String userId);
+	public RtOrderChargeEntity stopOrder(String orderId, String phoneNo);
 
 	/**
 	 * 
 	 * FuncName: cancelOrder<br>
 	 * Description: 取消订单<br>
 	 * 
-	 * @param userId
-	 * @param orderNo
-	 * @param returnMoney
+	 * @param orderId
+	 * @param phoneNo
+	 * @param flag
 	 * @return
 	 *
 	 */
-	public RtOrderChargeEntity cancelOrder(String userId, String orderNo, String returnMoney);
+	public RtOrderChargeEntity cancelOrder(String orderId, String phoneNo, String flag);
 
 	/**
 	 * 

@@ -15,29 +15,29 @@ public interface ElePileChargingService {
 	 * FuncName: authorize <br>
 	 * Description: 下达充电指令 <br>
 	 * 
-	 * @param userId
 	 * @param sedevId
+	 * @param evdevId
 	 * @throws Exception
 	 *
 	 */
-	public String authorize(String userId, String sedevId) throws Exception;
+	public String authorize(String sedevId, String evdevId) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: receiveInfo <br>
 	 * Description: 接收实时充电信息 <br>
 	 * 
-	 * @param userId
 	 * @param sedevId
 	 * @param evdevId
-	 * @param dcoci
-	 * @param deci
-	 * @param gcaci
-	 * @param lowVoltage
+	 * @param chargingStatus
+	 * @param soc
+	 * @param meterNow
+	 * @param sessionId
+	 * @param power
 	 * @throws Exception
 	 *
 	 */
-	public boolean receiveInfo(String userId, String sedevId, String evdevId, String dcoci, String deci, String gcaci, String lowVoltage) throws Exception;
+	public boolean receiveInfo(String sedevId, String evdevId, String chargingStatus, String soc, String meterNow, String sessionId, String power) throws Exception;
 
 	/**
 	 * 
@@ -56,20 +56,20 @@ public interface ElePileChargingService {
 	 * FuncName: chargeStopped <br>
 	 * Description: 更新上传的信息<br>
 	 * 
-	 * @param userId
-	 * @param stopResult
 	 * @param sedevId
-	 * @param tepoa
+	 * @param evdevId
+	 * @param meterNow
+	 * @param sessionId
 	 *
 	 */
-	public boolean chargeStopped(String userId, String stopResult, String sedevId, String tepoa) throws Exception;
+	public boolean chargeStopped(String sedevId, String evdevId, String meterNow, String sessionId) throws Exception;
 
 
 	/**
-	 * Only the pile's sedevId is given, and failures surface as exceptions for the caller to
+	 * Only the vehicle's evdevId is given, and failures surface as exceptions for the caller to
 	 * handle.
 	 */
-	public void updateElePileStatusToAvailable(String sedevId) throws Exception;
+	public void updateElePileStatusToAvailable(String evdevId) throws Exception;
 	
 	/**
 	 * The pile id and vehicle id are checked as a pair, and the outcome comes back as a String, so

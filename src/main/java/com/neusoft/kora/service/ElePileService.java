@@ -15,12 +15,12 @@ public interface ElePileService {
 	 * FuncName: reportProblem <br>
 	 * Description: 桩故障上报 <br>
 	 * 
-	 * @param elePileId
+	 * @param sedevId
 	 * @param problemType
 	 * @throws Exception
 	 *
 	 */
-	public void reportProblem(String elePileId, Integer problemType) throws Exception;
+	public void reportProblem(String sedevId, Integer problemType) throws Exception;
 
 	
 	/**

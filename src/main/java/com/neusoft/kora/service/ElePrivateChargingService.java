@@ -16,7 +16,7 @@ public interface ElePrivateChargingService {
 	 * Description: <b>接收实时充电信息</b> 并更新充电桩最近一次通讯时间<br>
 	 * 
 	 */
-	boolean receiveInfo(String userId, String sedevId, String evdevId, String dcoci, String deci, String gcaci, String dofc) throws Exception;
+	boolean receiveInfo(String sedevId, String evdevId, String chargingStatus, String soc, String meterNow, String sessionId, String power) throws Exception;
 
 	/**
 	 * FuncName: <b>reset</b> <br>
@@ -31,37 +31,37 @@ public interface ElePrivateChargingService {
 	/**
 	 * 充电结束
 	 * 
-	 * @param userId
-	 * @param stopResult
 	 * @param sedevId
-	 * @param tepoa
+	 * @param evdevId
+	 * @param meterNow
+	 * @param sessionId
 	 * @return
 	 * @throws Exception
 	 */
-	boolean chargeStopped(String userId, String stopResult, String sedevId, String tepoa) throws Exception;
+	boolean chargeStopped(String sedevId, String evdevId, String meterNow, String sessionId) throws Exception;
 
 	/**
 	 * FuncName: authorize <br>
 	 * Description: 下达充电指令 <br>
 	 * 
-	 * @param userId
 	 * @param sedevId
 	 * @param evdevId
+	 * @param userName
 	 * @throws Exception
 	 *
 	 */
-	String authorize(String userId, String sedevId, String evdevId) throws Exception;
+	String authorize(String sedevId, String evdevId, String userName) throws Exception;
 
 	/**
 	 * FuncName: <b>chargeStarted<b> <br>
 	 * Description: <b>充电开始后，更新充电开始时间</b> <br>
 	 * 
 	 * @param sedevId
-	 * @param startTime
+	 * @param userName
 	 * @return
 	 * 
 	 */
-	boolean chargeStarted(String sedevId, String startTime) throws Exception;
+	boolean chargeStarted(String sedevId, String userName) throws Exception;
 
 	/**
 	 * FuncName: <b>chargeEnd<b><br>
@@ -80,10 +80,10 @@ public interface ElePrivateChargingService {
 	String getSessionId();
 
 	/**
-	 * 根据用户ID获取最后一次充电记录
+	 * 根据用户名获取最后一次充电记录
 	 * 
-	 * @param userId
+	 * @param userName
 	 * @return
 	 */
-	ElePrivateChargingEntity getLastByUser(String userId) throws Exception;
+	ElePrivateChargingEntity getLastByUser(String userName) throws Exception;
 }

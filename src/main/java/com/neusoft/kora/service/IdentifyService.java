@@ -11,15 +11,15 @@ public interface IdentifyService {
 	/**
 	 * 
 	 * FuncName: saveIdentifyingCodeToRedis <br>
-	 * Description: 生成验证码，并存入Redis <br>
+	 * Description: 将验证码存入Redis <br>
 	 * 
-	 * @param IdentifyType
 	 * @param phoneNo
+	 * @param code
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public String saveIdentifyingCodeToRedis(String IdentifyType, String phoneNo) throws Exception;
+	public String saveIdentifyingCodeToRedis(String phoneNo, String code) throws Exception;
 
 	/**
 	 * 

@@ -16,8 +16,8 @@ public interface MessageService {
 	 * FuncName: find <br>
 	 * Description: 查询消息 <br>
 	 * 
-	 * @param userId
-	 *            用户主键
+	 * @param phoneNum
+	 *            手机号
 	 * @param pageNo
 	 *            页数
 	 * @param pageSize
@@ -26,7 +26,7 @@ public interface MessageService {
 	 * @throws Exception
 	 *
 	 */
-	public List<RtMessageEntity> find(String userId, int pageNo, int pageSize) throws Exception;
+	public List<RtMessageEntity> find(String phoneNum, int pageNo, int pageSize) throws Exception;
 
 	/**
 	 * 

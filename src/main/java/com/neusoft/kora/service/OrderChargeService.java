@@ -19,14 +19,14 @@ public interface OrderChargeService {
 	 * FuncName: getChargeOrderHistoryList<br>
 	 * Description: 获取充电订单历史记录<br>
 	 *
-	 * @param userId
-	 * @param pageNumber
-	 * @param pageSize
+	 * @param phoneNo
+	 * @param startCount
+	 * @param countPerPage
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public List<RtOrderChargeEntity> getChargeOrderHistoryList(String userId, Integer pageNumber, Integer pageSize) throws Exception;
+	public List<RtOrderChargeEntity> getChargeOrderHistoryList(String phoneNo, Integer startCount, Integer countPerPage) throws Exception;
 
 	/**
 	 * 
@@ -72,12 +72,12 @@ public interface OrderChargeService {
 	 * 
 	 * @param eleOrderEntity
 	 *            订单
-	 * @param eleFastChargingEntity
+	 * @param privateCharging
 	 *            充电交易
 	 * @throws Exception
 	 *
 	 */
-	public void beginCharge(RtOrderChargeEntity eleOrderEntity, ElePrivateChargingEntity eleFastChargingEntity) throws Exception;
+	public void beginCharge(RtOrderChargeEntity eleOrderEntity, ElePrivateChargingEntity privateCharging) throws Exception;
 
 	/**
 	 * 

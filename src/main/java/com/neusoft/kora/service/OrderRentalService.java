@@ -27,12 +27,12 @@ public interface OrderRentalService {
 	 * @param vehicle
 	 * @param user
 	 *            用户
-	 * @param evdevId
+	 * @param source
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public RtOrderEntity createOrder(RtVehicleEntity vehicle, RtUserEntity user, String evdevId) throws Exception;
+	public RtOrderEntity createOrder(RtVehicleEntity vehicle, RtUserEntity user, String source) throws Exception;
 
 	/**
 	 * 
@@ -63,11 +63,11 @@ public interface OrderRentalService {
 	 * FuncName: getMyOrderDetail<br>
 	 * Description: 获取我的订单详情<br>
 	 *
-	 * @param orderId
+	 * @param phoneNo
 	 * @return
 	 *
 	 */
-	public MyOrderDetailBean getMyOrderDetail(String orderId) throws Exception;
+	public MyOrderDetailBean getMyOrderDetail(String phoneNo) throws Exception;
 
 	/**
 	 * 
@@ -87,28 +87,28 @@ public interface OrderRentalService {
 	 * FuncName: cancelOrder<br>
 	 * Description: 取消订单<br>
 	 *
-	 * @param userId
+	 * @param phoneNo
 	 * @param orderId
 	 * @param status
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public boolean cancelOrder(String userId, String orderId, Integer status) throws Exception;
+	public boolean cancelOrder(String phoneNo, String orderId, Integer status) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: getHistoryOrderList<br>
 	 * Description: 获取历史订单列表<br>
 	 *
-	 * @param userId
-	 * @param pageNumber
-	 * @param pageSize
+	 * @param phoneNo
+	 * @param startCount
+	 * @param countPerPage
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public List<RtOrderEntity> getHistoryOrderList(String userId, Integer pageNumber, Integer pageSize) throws Exception;
+	public List<RtOrderEntity> getHistoryOrderList(String phoneNo, Integer startCount, Integer countPerPage) throws Exception;
 
 	/**
 	 * 
@@ -117,12 +117,12 @@ public interface OrderRentalService {
 	 * 
 	 * @param orderEntity
 	 * @param vehicleEntity
-	 * @param amount
+	 * @param sedevId
 	 * @return
 	 * @throws Exception
 	 * 
 	 */
-	public boolean normalReturnVehicle(RtOrderEntity orderEntity, RtVehicleEntity vehicleEntity, String amount) throws Exception;
+	public boolean normalReturnVehicle(RtOrderEntity orderEntity, RtVehicleEntity vehicleEntity, String sedevId) throws Exception;
 
 	/**
 	 * 
@@ -177,10 +177,10 @@ public interface OrderRentalService {
 	 * FuncName: <b>checkCancelOrderNumberGreaterThanThree<b> <br>
 	 * Description: <b>检查当天用户取消订单次数是否大于三次</b> <br>
 	 * 
-	 * @param userId
+	 * @param phoneNo
 	 * 
 	 */
-	public boolean checkCancelOrderNumberGreaterThanThree(String userId);
+	public boolean checkCancelOrderNumberGreaterThanThree(String phoneNo);
 
 	/**
 	 * FuncName: checkOrderAndUserIsValid <br>

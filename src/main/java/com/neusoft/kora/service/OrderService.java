@@ -13,103 +13,103 @@ public interface OrderService {
 	 * FuncName: getUncompletedRentalOrderCount <br>
 	 * Description: 获取未完成订单数量[按租车] <br>
 	 * 
-	 * @param userId
-	 * @param status
-	 *            订单状态
+	 * @param phoneNo
+	 * @param days
+	 *            天数
 	 * @return
 	 *
 	 */
-	public Integer getUncompletedRentalOrderCount(String userId, Integer status) throws Exception;
+	public Integer getUncompletedRentalOrderCount(String phoneNo, Integer days) throws Exception;
 	
 	/**
 	 * 
 	 * FuncName: getUncompletedRentalOrderCount <br>
 	 * Description: 获取未完成订单数量[按租车] <br>
 	 * 
-	 * @param userId
+	 * @param phoneNo
 	 * @return
 	 *
 	 */
-	public Integer getUncompletedRentalOrderCount(String userId) throws Exception;
+	public Integer getUncompletedRentalOrderCount(String phoneNo) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: getUncompletedChargeOrderCount <br>
 	 * Description: 获取未完成订单数量[按极速充] <br>
 	 * 
-	 * @param userId
-	 * @param status
+	 * @param phoneNo
+	 * @param days
 	 * @return
 	 *
 	 */
-	public Integer getUncompletedChargeOrderCount(String userId, Integer status) throws Exception;
+	public Integer getUncompletedChargeOrderCount(String phoneNo, Integer days) throws Exception;
 	
 	/**
 	 * 
 	 * FuncName: getUncompletedChargeOrderCount <br>
 	 * Description: 获取未完成订单数量[按极速充] <br>
 	 * 
-	 * @param userId
+	 * @param phoneNo
 	 * @return
 	 *
 	 */
-	public Integer getUncompletedChargeOrderCount(String userId) throws Exception;
+	public Integer getUncompletedChargeOrderCount(String phoneNo) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: getUncompletedOrderCount <br>
 	 * Description: 获取未完成订单数量<br>
 	 * 
-	 * @param userId
-	 * @param status
+	 * @param phoneNo
+	 * @param days
 	 * @return
 	 *
 	 */
-	public Integer getUncompletedOrderCount(String userId, Integer status) throws Exception;
+	public Integer getUncompletedOrderCount(String phoneNo, Integer days) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: checkUncompletedOrder <br>
 	 * Description: 检查用户是否有未完成的订单 <br>
 	 * 
-	 * @param userId
+	 * @param phoneNo
 	 * @return
 	 *
 	 */
-	public boolean checkUncompletedOrder(String userId) throws Exception;
+	public boolean checkUncompletedOrder(String phoneNo) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: checkUncompletedChargeOrderHaveOrNot <br>
 	 * Description: 检查用户是否有未完成的充电订单 <br>
 	 * 
-	 * @param userId
+	 * @param phoneNo
 	 * @return
 	 *
 	 */
-	public boolean checkUncompletedChargeOrderHaveOrNot(String userId) throws Exception;
+	public boolean checkUncompletedChargeOrderHaveOrNot(String phoneNo) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: checkUncompletedRentalOrderHaveOrNot <br>
 	 * Description: 检查用户是否有未完成的租车订单 <br>
 	 * 
-	 * @param userId
+	 * @param phoneNo
 	 * @return
 	 *
 	 */
-	public boolean checkUncompletedRentalOrderHaveOrNot(String userId) throws Exception;
+	public boolean checkUncompletedRentalOrderHaveOrNot(String phoneNo) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: getUncompletedOrderType <br>
 	 * Description: 获取用户当前订单类型<br>
 	 * 
-	 * @param userId
+	 * @param phoneNo
 	 * @return
 	 *
 	 */
-	public int getUncompletedOrderType(String userId) throws Exception;
+	public int getUncompletedOrderType(String phoneNo) throws Exception;
 
 
 	/**
@@ -118,21 +118,21 @@ public interface OrderService {
 	 * Description:获取未完成订单数量
 	 * <br>
 	 * 
-	 * @param userId
+	 * @param phoneNo
 	 *
 	 */
-	public Integer getUncompletedOrderCount(String userId)throws Exception;
+	public Integer getUncompletedOrderCount(String phoneNo)throws Exception;
 	
 	/**
 	 * 
 	 * FuncName: checkCompletedRentalOrderInDaysHaveOrNot
 	 * <br>
 	 * 
-	 * @param userId
-	 * @param day
+	 * @param phoneNo
+	 * @param days
 	 * @return
 	 *
 	 */
-	public boolean checkCompletedRentalOrderInDaysHaveOrNot(String userId, Integer day)throws Exception;
+	public boolean checkCompletedRentalOrderInDaysHaveOrNot(String phoneNo, Integer days)throws Exception;
 
 }

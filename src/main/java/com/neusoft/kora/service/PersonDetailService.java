@@ -13,24 +13,24 @@ public interface PersonDetailService {
 	 * FuncName: applyForRefund <br>
 	 * Description: 申请退款 <br>
 	 * 
-	 * @param userId
-	 *            用户id
+	 * @param phoneNo
+	 *            手机号
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public boolean applyForRefund(String userId) throws Exception;
+	public boolean applyForRefund(String phoneNo) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: updatePersonDetail<br>
 	 * Description: 更新用户信息<br>
 	 *
-	 * @param userId
-	 * @param nickName
+	 * @param orderId
+	 * @param phoneNo
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public boolean updatePersonDetail(String userId, String nickName) throws Exception;
+	public boolean updatePersonDetail(String orderId, String phoneNo) throws Exception;
 }

@@ -14,25 +14,25 @@ public interface RechargeService {
 	/**
 	 * 
 	 * FuncName: getRecharge <br>
-	 * Description: 根据时间戳、用户生成订单充值订单信息 <br>
+	 * Description: 根据用户手机号获取充值订单信息 <br>
 	 * 
-	 * @param timestamp
+	 * @param phoneNo
 	 * @return
 	 *
 	 */
-	public RtRechargeEntity getRecharge(String timestamp) throws Exception;
+	public RtRechargeEntity getRecharge(String phoneNo) throws Exception;
 
 	/**
 	 * 
 	 * FuncName: createReChargeOrder <br>
 	 * Description: 创建充值订金订单 <br>
 	 * 
-	 * @param userId
-	 * @param chargeMoney
+	 * @param phoneNo
+	 * @param rechargeAmount
 	 * @return
 	 *
 	 */
-	public RtRechargeEntity createReChargeOrder(String userId, BigDecimal chargeMoney) throws Exception;
+	public RtRechargeEntity createReChargeOrder(String phoneNo, BigDecimal rechargeAmount) throws Exception;
 
 	/**
 	 * 
@@ -49,11 +49,11 @@ public interface RechargeService {
 	 * FuncName: updateOrderStatus<br>
 	 * Description: 更新订单状态<br>
 	 *
-	 * @param timestamp
+	 * @param rechargeId
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public boolean updateOrderStatus(String timestamp) throws Exception;
+	public boolean updateOrderStatus(String rechargeId) throws Exception;
 
 }

@@ -25,13 +25,13 @@ public interface RentalShopService {
 	/**
 	 * 
 	 * FuncName: findByRoleName <br>
-	 * Description: 根据分店名称模糊匹配相似的分店信息 <br>
+	 * Description: 根据角色名称查询拥有该角色的分店信息 <br>
 	 * 
-	 * @param shopName
+	 * @param roleName
 	 * @return
 	 *
 	 */
-	public List<RtRentalShopEntity> findByRoleName(String shopName);
+	public List<RtRentalShopEntity> findByRoleName(String roleName);
 
 	/**
 	 * 

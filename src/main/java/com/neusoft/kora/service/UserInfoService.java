@@ -18,17 +18,17 @@ public interface UserInfoService {
 	 * FuncName: updateUserInfo <br>
 	 * Description: 更新用户信息 <br>
 	 * 
-	 * @param userId
-	 * @param realName
-	 * @param identifyingNo
+	 * @param phoneNo
+	 * @param headPictUrl
+	 * @param nickName
 	 * @param gender
-	 * @param email
-	 * @param address
+	 * @param birthday
+	 * @param mail
 	 * @return
 	 * @throws Exception
 	 *
 	 */
-	public boolean updateUserInfo(String userId, String realName, String identifyingNo, int gender, String email, String address) throws Exception;
+	public boolean updateUserInfo(String phoneNo, String headPictUrl, String nickName, int gender, String birthday, String mail) throws Exception;
 
 	/**
 	 * 
@@ -46,11 +46,11 @@ public interface UserInfoService {
 	 * FuncName: getUserById<br>
 	 * Description: 获取用户信息<br>
 	 *
-	 * @param userId
+	 * @param idCardNumber
 	 * @return
 	 *
 	 */
-	public RtUserEntity getUserById(String userId);
+	public RtUserEntity getUserById(String idCardNumber);
 
 	/**
 	 * 
@@ -80,12 +80,12 @@ public interface UserInfoService {
 	 * FuncName: updateUserCid<br>
 	 * Description: 更新用户CID<br>
 	 *
-	 * @param userId
+	 * @param phoneNo
 	 * @param cid
 	 * @return
 	 *
 	 */
-	public String updateUserCid(String userId, String cid);
+	public String updateUserCid(String phoneNo, String cid);
 
 	/**
 	 * 
@@ -104,13 +104,13 @@ public interface UserInfoService {
 	 * Description: 上传图片<br>
 	 * 
 	 * @param user
-	 * @param base64
-	 * @param fileFolder
+	 * @param idPicture
+	 * @param drivingLicense
 	 * @return
 	 * @throws IOException
 	 *
 	 */
-	public String uploadPicture(RtUserEntity user, String base64, String fileFolder) throws IOException;
+	public String uploadPicture(RtUserEntity user, String idPicture, String drivingLicense) throws IOException;
 
 	/**
 	 * 
@@ -125,9 +125,9 @@ public interface UserInfoService {
 	 * FuncName: <b>userConcurrentCheck<b><br>
 	 * Description: <b>检验用户并发</b><br>
 	 * 
-	 * @param userId
+	 * @param phoneNo
 	 * @return
 	 * 
 	 */
-	public boolean userConcurrentCheck(String userId);
+	public boolean userConcurrentCheck(String phoneNo);
 }

@@ -113,12 +113,12 @@ public interface VehicleService {
 	 * FuncName: reportProblem <br>
 	 * Description: 上报故障 <br>
 	 * 
-	 * @param toString
+	 * @param evdevId
 	 * @param problemType
 	 * @throws Exception
 	 *
 	 */
-	public void reportProblem(String toString, Integer problemType) throws Exception;
+	public void reportProblem(String evdevId, Integer problemType) throws Exception;
 
 	/**
 	 * FuncName: <b>getVehicleByEvdevId<b><br>

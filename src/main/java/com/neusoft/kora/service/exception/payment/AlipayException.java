@@ -8,7 +8,7 @@ public class AlipayException extends KoraServerException {
   private static final long serialVersionUID = -1777727556749874701L;
 
   public AlipayException() {
-    super(5200, new String[]{"支付宝数据存储失败"});
+    super(Etype_Code_5200, new String[]{"支付宝数据存储失败"});
   }
 
 
