@@ -44,16 +44,16 @@ public class Consumer {
 
         // The JSON is parsed into a raw Message, so the body comes back as a JSON map and is read
         // again as a TRealTimeInfo; a null body fails with a NullPointerException at the chained setters.
-        Message<MakeMessage> tRealTimeInfo = JsonUtil.jsonToBean(msg, Message.class);
-		TRealTimeInfo tRealTimeInfo1 = JsonUtil.jsonToBean(JsonUtil.objectToJson(tRealTimeInfo.getBodyBean()), TRealTimeInfo.class);
+        Message<MakeMessage> message = JsonUtil.jsonToBean(msg, Message.class);
+		TRealTimeInfo tRealTimeInfo = JsonUtil.jsonToBean(JsonUtil.objectToJson(message.getBodyBean()), TRealTimeInfo.class);
 
 		// A fresh entity with a null id is built per message, so each save inserts a new row.
 		realTimeData = new RealTimeData();
-		realTimeData.setVin(tRealTimeInfo1.getVin())
-			.setSoc(tRealTimeInfo1.getSOC())
-			.setLatitude(tRealTimeInfo1.getLatitude())
-			.setLongitude(tRealTimeInfo1.getLongitude())
-			.setGspeed(tRealTimeInfo1.getGspeed());
+		realTimeData.setVin(tRealTimeInfo.getVin())
+			.setSoc(tRealTimeInfo.getSOC())
+			.setLatitude(tRealTimeInfo.getLatitude())
+			.setLongitude(tRealTimeInfo.getLongitude())
+			.setGspeed(tRealTimeInfo.getGspeed());
 
 		realTimeDataDao.save(realTimeData);
 

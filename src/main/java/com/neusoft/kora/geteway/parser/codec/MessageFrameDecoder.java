@@ -82,8 +82,7 @@ public class MessageFrameDecoder extends ByteToMessageCodec<ByteBuf> {
             // 包头末尾:1 byte
             System.out.println(big.readByte());
 
-            Message message=new Message();
-            list.add(message);
+            list.add(new Message());
         }
     }
 

@@ -40,16 +40,13 @@ public class JiexiDBCFileModel extends JiexiModel implements Jiexi {
     @Override
     protected MessageHeaderBean hmsgJiexi(ByteBuf buf) {
         HeaderJieXi<MessageHeaderBean> headJiexi = new MessageHeaderManage();
-        MessageHeaderBean headerBean = headJiexi.hmsgJiexi(buf);
-        return headerBean;
+        return headJiexi.hmsgJiexi(buf);
     }
 
     @Override
     protected DispacherMessageBean dmsgJiexi(ByteBuf buf) {
         DispacherMessageJieXi<DispacherMessageBean> dispacherHeadJiexi = new DispacherMessageManage();
-        DispacherMessageBean dispacherMessageBean = dispacherHeadJiexi.dmsgJiexi(buf);
-
-        return dispacherMessageBean;
+        return dispacherHeadJiexi.dmsgJiexi(buf);
     }
 
     @Override
@@ -96,8 +93,6 @@ public class JiexiDBCFileModel extends JiexiModel implements Jiexi {
             }
         }
         return bodyMap;
-    }    public static void main(String[] args) {
-
     }
 
 }

@@ -31,15 +31,13 @@ public class JiexiDefaultModel extends JiexiModel implements Jiexi {
 	@Override
 	protected MessageHeaderBean hmsgJiexi(ByteBuf buf) {
 		HeaderJieXi<MessageHeaderBean> headJiexi = new MessageHeaderManage();
-		MessageHeaderBean headerBean = headJiexi.hmsgJiexi(buf);
-		return headerBean;
+		return headJiexi.hmsgJiexi(buf);
 	}
 
 	@Override
 	protected DispacherMessageBean dmsgJiexi(ByteBuf buf) {
 		DispacherMessageJieXi<DispacherMessageBean> dispacherHeadJiexi = new DispacherMessageManage();
-		DispacherMessageBean dispacherMessageBean = dispacherHeadJiexi.dmsgJiexi(buf);
-		return dispacherMessageBean;
+		return dispacherHeadJiexi.dmsgJiexi(buf);
 	}
 
 	@Override

@@ -23,16 +23,16 @@ public abstract class JiexiModel {
 		Message message = new Message();
 		String rawHex = CodeTool.bytesToHexString(CodeTool.read(buf.duplicate()));
 
-		MessageHeaderBean headJiexi = hmsgJiexi(buf);
+		MessageHeaderBean headerBean = hmsgJiexi(buf);
 
-		DispacherMessageBean dispacherHeadJiexi = dmsgJiexi(buf);
+		DispacherMessageBean dispacherMessageBean = dmsgJiexi(buf);
 
-		Map bodyMap = bodyDataJiexi(buf, dispacherHeadJiexi);
+		Map bodyMap = bodyDataJiexi(buf, dispacherMessageBean);
 
 		byte checkSum = readCheckSum(buf);
 
-		message.setMessageHeaderBean(headJiexi)
-				.setDispacherMessageBean(dispacherHeadJiexi)
+		message.setMessageHeaderBean(headerBean)
+				.setDispacherMessageBean(dispacherMessageBean)
 				.setApplicationData(bodyMap)
 				.setCheckSum(checkSum)
 				.setRawHex(rawHex)
