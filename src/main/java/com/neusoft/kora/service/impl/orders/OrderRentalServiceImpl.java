@@ -293,7 +293,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
         int result = 0;
         RtOrderEntity order = rtOrderDao.get(orderId);
         if (order == null) {
-            throw new DataNotExistException("订单不存在");
+            throw new DataNotExistException(DataNotExistException.ORDER_NOT_FOUND);
         }
         if (order.isBooked()) {
             // 车辆恢复至驻车
@@ -451,7 +451,7 @@ public class OrderRentalServiceImpl extends BaseService implements OrderRentalSe
     public RtOrderEntity getOrder(String orderId) throws Exception {
         RtOrderEntity rtOrderEntity = rtOrderDao.get(orderId);
         if (rtOrderEntity == null) {
-            throw new DataNotExistException("订单不存在");
+            throw new DataNotExistException(DataNotExistException.ORDER_NOT_FOUND);
         }
         return rtOrderEntity;
     }

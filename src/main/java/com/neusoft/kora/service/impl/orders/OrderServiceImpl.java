@@ -46,7 +46,7 @@ public class OrderServiceImpl extends BaseService implements OrderService {
         RtUserEntity user = getRtUserEntity(phoneNo);
 
         if (user == null) {
-            throw new DataNotExistException("用户不存在");
+            throw new DataNotExistException(DataNotExistException.USER_NOT_FOUND);
         }
 
         // 判断正在进行中的订单个数。
@@ -65,7 +65,7 @@ public class OrderServiceImpl extends BaseService implements OrderService {
         RtUserEntity user = getRtUserEntity(phoneNo);
 
         if (user == null) {
-            throw new DataNotExistException("用户不存在");
+            throw new DataNotExistException(DataNotExistException.USER_NOT_FOUND);
         }
 
         // 判断正在进行中的订单个数。
@@ -135,7 +135,7 @@ public class OrderServiceImpl extends BaseService implements OrderService {
     private RtUserEntity getRtUserEntity(String phoneNo) {
         RtUserEntity user = rtUserDao.getByUsername(phoneNo);
         if (user == null) {
-            throw new DataNotExistException("用户不存在");
+            throw new DataNotExistException(DataNotExistException.USER_NOT_FOUND);
         }
         return user;
     }
@@ -165,7 +165,7 @@ public class OrderServiceImpl extends BaseService implements OrderService {
         RtUserEntity user = getRtUserEntity(phoneNo);
 
         if (user == null) {
-            throw new DataNotExistException("用户不存在");
+            throw new DataNotExistException(DataNotExistException.USER_NOT_FOUND);
         }
 
         // 判断在一定天数之内是否有已完成的用车订单,有：true ; 没有：false

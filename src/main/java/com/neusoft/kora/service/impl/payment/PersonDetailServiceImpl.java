@@ -46,7 +46,7 @@ public class PersonDetailServiceImpl implements PersonDetailService{
          RtUserEntity rtUserEntity = rtUserDao.getByUsername(phoneNo);
 
          if(rtUserEntity == null) {
-             throw new DataNotExistException("用户不存在");
+             throw new DataNotExistException(DataNotExistException.USER_NOT_FOUND);
          }
 
          // 1、更新个人账户信息表 。更改押金退款状态。

@@ -111,7 +111,7 @@ public class ElePileChargingServiceImpl implements ElePileChargingService {
         // 获取订单充电信息
         ChargeInfo chargeInfo = chargeInfoUtil.getChargeInfo(sedevId);
         if (chargeInfo == null) {
-            throw new DataNotExistException("订单充电信息不存在");
+            throw new DataNotExistException(DataNotExistException.ORDER_Charge_Info_NOT_FOUND);
         }
         // 从缓存中获取电表读数
         String meterCache = chargeInfo.getMeterNow();
@@ -204,7 +204,7 @@ public class ElePileChargingServiceImpl implements ElePileChargingService {
         // 获取订单充电信息
         ChargeInfo chargeInfo = chargeInfoUtil.getChargeInfo(sedevId);
         if (chargeInfo == null) {
-            throw new DataNotExistException("订单充电信息不存在");
+            throw new DataNotExistException(DataNotExistException.ORDER_Charge_Info_NOT_FOUND);
         }
         if (StringUtils.isEmpty(evdevId)) {
             // Falls back to the vehicle stored in the cache when the caller passes none.
@@ -256,7 +256,7 @@ public class ElePileChargingServiceImpl implements ElePileChargingService {
         logger.info("验证服务器上是否存在电桩产品ID和车辆设备ID");
         ElePileEntity pile = elePileDao.getBySedevId(sedevId);
         if (pile == null) {
-            throw new DataNotExistException("充电电桩标识不存在");
+            throw new DataNotExistException(DataNotExistException.EvdevID_Ele_Pile_Not_Find);
         }
 
         // 租赁车
@@ -275,7 +275,7 @@ public class ElePileChargingServiceImpl implements ElePileChargingService {
             return privehicleInfos.getUser();
         }
 
-        throw new DataNotExistException("车辆标识不存在");
+        throw new DataNotExistException(DataNotExistException.EvdevID_Vehicle_NOT_FOUND);
     }
 
     /**

@@ -98,7 +98,7 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 			String sessionId, String power) throws Exception {
 		logger.info("service:ElePrivateChargingServiceImpl.receiveInfo接收消息开始");
 		ChargeInfo chargeInfo=chargeInfoUtil.getChargeInfo(sedevId);
-		if(chargeInfo==null)throw new DataNotExistException("订单充电信息不存在");
+		if(chargeInfo==null)throw new DataNotExistException(DataNotExistException.ORDER_Charge_Info_NOT_FOUND);
 		String meterCache=chargeInfo.getMeterNow();
 		String socCache=chargeInfo.getSoc();
 		// Computed before the first-report check so the same value becomes both the start meter
@@ -197,7 +197,7 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 		logger.info("service:ElePrivateChargingServiceImpl.chargeStopped结束充电开始");
 		ChargeInfo chargeInfo = chargeInfoUtil.getChargeInfo(sedevId);
 		if (chargeInfo == null) {
-			throw new DataNotExistException("订单充电信息不存在");
+			throw new DataNotExistException(DataNotExistException.ORDER_Charge_Info_NOT_FOUND);
 		}
 		// An empty sessionId falls back to the cached one.
 		sessionId = !StringUtils.isEmpty(sessionId) ? sessionId : chargeInfo.getSessionId();
@@ -308,7 +308,7 @@ public class ElePrivateChargingServiceImpl extends BaseService implements ElePri
 		if(cloudSwitch()){
 			ChargeInfo chargeInfo = chargeInfoUtil.getChargeInfo(sedevId);
 			if (chargeInfo == null) {
-				throw new DataNotExistException("订单充电信息不存在");
+				throw new DataNotExistException(DataNotExistException.ORDER_Charge_Info_NOT_FOUND);
 			}
 			String sessionId = chargeInfo.getSessionId();
 			logger.info("请求电桩云端接口");

@@ -34,7 +34,7 @@ public class IdentifyServiceImpl implements IdentifyService {
             koraCache.set(new CacheKey(CacheKey.Type.V01, phoneNo), code, CommonConstant.IDENTIFY_CODE_ALIVE_TIME);
             return code;
         } catch (Exception e) {
-            throw new DataModifyException("更新数据错误");
+            throw new DataModifyException(DataModifyException.Update_Error);
         }
     }
 

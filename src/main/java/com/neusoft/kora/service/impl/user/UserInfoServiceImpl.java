@@ -109,7 +109,7 @@ public class UserInfoServiceImpl implements UserInfoService {
     public boolean updatePassword(String phoneNo, String password) {
         RtUserEntity user = rtUserDao.getByUsername(phoneNo);
         if (user == null) {
-            throw new DataNotExistException("用户不存在");
+            throw new DataNotExistException(DataNotExistException.USER_NOT_FOUND);
         }
         user.setPassword(password);
         return rtUserDao.update(user) > 0;

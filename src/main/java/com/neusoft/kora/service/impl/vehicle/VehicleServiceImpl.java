@@ -90,7 +90,7 @@ public class VehicleServiceImpl implements VehicleService {
     public RtVehicleEntity getVehicle(String vehicleId) throws Exception {
         RtVehicleEntity rtVehicleEntity = rtVehicleDao.get(vehicleId);
         if (rtVehicleEntity == null) {
-            throw new DataNotExistException("车辆不存在");
+            throw new DataNotExistException(DataNotExistException.Vehicle_NOT_FOUND);
         }
         return rtVehicleEntity;
     }
