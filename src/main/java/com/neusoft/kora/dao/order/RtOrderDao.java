@@ -17,7 +17,7 @@ public interface RtOrderDao extends BaseDao<RtOrderEntity> {
 	 * @return
 	 * @throws Exception
 	 */
-	RtOrderEntity get2(@Param(value="orderId") String orderId) throws Exception;
+	RtOrderEntity getByOrderId(@Param(value="orderId") String orderId) throws Exception;
 	
 	/**
 	 * userId is a BigInteger here but a String in getCountByUserIdAndOrderStatus and

@@ -140,15 +140,15 @@ public class OrdersServiceImpl implements OrdersService {
 	public Map<String, String> settlement(String orderId) {
 		Map<String, String> cost = new HashMap<String, String>();
 		Map<String, String> intervalMap = new HashMap<String, String>();
-		OrdersEntity getorder = new OrdersEntity();
-		getorder = ordersDao.getCurrentOrder(orderId);
-		intervalMap = CommonUtil.timeInterval(getorder.getBillingStartTime(),
-				getorder.getBillingEndTime(), getorder.getFirstUnitBilling());
+		OrdersEntity order = new OrdersEntity();
+		order = ordersDao.getCurrentOrder(orderId);
+		intervalMap = CommonUtil.timeInterval(order.getBillingStartTime(),
+				order.getBillingEndTime(), order.getFirstUnitBilling());
 		String rentalCost = intervalMap.get("rentalCost");
 		cost.put("rentalCost", rentalCost);
 		cost.put("duration", intervalMap.get("duration"));
-		cost.put("takeTime", getorder.getBillingStartTime().toString());
-		cost.put("returnTime", getorder.getBillingEndTime().toString());
+		cost.put("takeTime", order.getBillingStartTime().toString());
+		cost.put("returnTime", order.getBillingEndTime().toString());
 		return cost;
 	}
 
@@ -209,13 +209,13 @@ public class OrdersServiceImpl implements OrdersService {
 			if (order.getOrderStatus().intValue() == EnumUtils.OrderStatus.ORDER_FORCAR
 					.getCode()) {
 				Date date = new Date();
-				Timestamp nousedate = new Timestamp(date.getTime());
+				Timestamp now = new Timestamp(date.getTime());
 				intervalMap = CommonUtil.timeInterval(
-						order.getBillingStartTime(), nousedate,
+						order.getBillingStartTime(), now,
 						order.getFirstUnitBilling());
 				orderDetailed.put("addFee", intervalMap.get("addFee"));
 				orderDetailed.put("duration", intervalMap.get("duration"));
-				orderDetailed.put("billingEndTime", sdf.get().format(nousedate));
+				orderDetailed.put("billingEndTime", sdf.get().format(now));
 
 			} else {
 				orderDetailed.put("duration", null);
@@ -459,9 +459,9 @@ public class OrdersServiceImpl implements OrdersService {
 
 	@Override
 	public double getWhetherRent(String vehicleId, String phoneNo) {
-		VehicleBean vehiclee = new VehicleBean();
+		VehicleBean vehicle = new VehicleBean();
 		try {
-			vehiclee = vehicleDao.getVehicleDetailInfo(vehicleId);
+			vehicle = vehicleDao.getVehicleDetailInfo(vehicleId);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new KoraServerException(DataNotExistException.Vehicle_NOT_FOUND, e);
@@ -471,7 +471,7 @@ public class OrdersServiceImpl implements OrdersService {
 
 		BigDecimal balance = personDetail.getBalance();
 
-		BigDecimal deposit = vehiclee.getDeposit();
+		BigDecimal deposit = vehicle.getDeposit();
 		double shortMoney = deposit.subtract(balance).doubleValue();
 		return shortMoney;
 	}
